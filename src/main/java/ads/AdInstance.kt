@@ -1,0 +1,60 @@
+package ads
+
+import android.app.Activity
+import android.util.Log
+import app.ads2.AdConfig
+import adlisteners.AdListener
+import adlisteners.AdLoadListener
+import adloader.AdLoader
+import configs.AdConfigs
+import threads.MainThread
+
+/**
+ * Holds one place's callbacks and config. The config and both config maps are read once in init.
+ */
+class AdInstance /* constructor */(
+    var activity: Activity,
+    placeId: String,
+    callback: AdListener?,
+    listener: AdLoader.LoadCallback?
+) {
+    lateinit var placeId: String
+    lateinit var mConfig: AdConfig
+    var callback: AdListener?
+    var listener: AdLoadListener?
+    var primaryConfigs: Map<String, AdConfig.BlockCover> = HashMap()
+    var secondaryConfigs: Map<String, AdConfig.AutoClose> = HashMap()
+
+    init {
+        this.placeId = placeId
+        this.callback = callback
+        this.listener = listener
+        mConfig = AdConfigs.load(placeId)
+        primaryConfigs = mConfig.blockConfigs
+        secondaryConfigs = mConfig.closeConfigs
+        if (com.facebook.appevents.l_2.b) {
+            val info = "adConfig: $mConfig"
+            if (com.facebook.appevents.l_2.b) {
+                Log.d("LOLAds-inst", "${this.placeId} show $info")
+            }
+        }
+    }
+
+    /**
+     * Both helpers post to the main-thread handler, so listener calls never run inside the SDK
+     * callback. Posted in order, onAdDisplayed runs before onReloadNeeded.
+     */
+    companion object {
+        @JvmStatic
+        fun postShowCallback(adInstance: AdInstance, cachedAd: CachedAd) {
+            MainThread.getInstance().handler
+                .post { adInstance.listener?.onAdDisplayed(adInstance.placeId) }
+        }
+
+        @JvmStatic
+        fun postLoadCallback(adInstance: AdInstance, cachedAd: CachedAd) {
+            MainThread.getInstance().handler
+                .post { adInstance.listener?.onReloadNeeded(adInstance.placeId, cachedAd.adType) }
+        }
+    }
+}

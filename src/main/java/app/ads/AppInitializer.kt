@@ -1,0 +1,19 @@
+package app.ads
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.network.UserRepository
+import com.smart.tools.ai.assistant.helper.ChatApp
+
+object AppInitializer {
+    val initFlag = 0
+
+    init {
+        // Lazy holder for the repository; the result is not kept.
+        lazy { UserRepository(ChatApp.getInstance()) }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun init(ctx: Context, referralUrl: String?) {
+    }
+}

@@ -1,0 +1,54 @@
+package app.chat.ui
+
+import android.view.View
+import com.tordara.lib_room.entity.ConversationBean
+import com.smart.tools.ai.assistant.helper.act.HistoryActivity
+import data.ConversationRepository
+import java.util.Calendar
+
+/**
+ * This adds to the existing conversations list and never clears it, so a second call repeats every
+ * item.
+ */
+suspend fun HistoryActivity.loadHistory() {
+    val conversationList =
+        (this.repository.value as ConversationRepository).dao.getAll() as ArrayList<ConversationBean>
+    var previousTime = 0L
+    val calendar = Calendar.getInstance()
+    conversationList.forEach {
+        // a new day starts when the item lies outside the day of the previous item
+        val isNewDay = if (previousTime != 0L) {
+            calendar.timeInMillis = previousTime
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            // Milliseconds are not reset. For a previous item at 15:30, the window runs from that
+            // day's 00:00:00 through 24 hours later, inclusive.
+            !(it.time >= calendar.timeInMillis && it.time <= calendar.timeInMillis + 86400000)
+        } else {
+            true
+        }
+        if (isNewDay) {
+            // date header item, marked by id -1
+            val header = ConversationBean()
+            // An id of -1 marks a date header rather than a stored conversation.
+            header.id = -1L
+            header.time = it.time
+            conversations.add(header)
+        }
+        previousTime = it.time
+        conversations.add(it)
+    }
+    // The function may run off the main thread, so views are changed on the UI thread.
+    runOnUiThread {
+        this.adapter.conversations = this.conversations
+        this.adapter.notifyDataSetChanged()
+        if (conversations.isEmpty()) {
+            this.binding.llEmpty.visibility = View.VISIBLE
+            this.binding.rvHome.visibility = View.GONE
+        } else {
+            this.binding.llEmpty.visibility = View.GONE
+            this.binding.rvHome.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import com.smart.tools.ai.assistant.helper.R
+import j0.s0_2
+import j0.t0_2
+import j0.u0_2
+import j0.w0_2
+
+/**
+ * Sets a solid status bar colour for every subclass; children get it by calling super.onCreate
+ * first.
+ */
+open class StatusBarActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val statusBarColor = resources.getColor(R.color.adx_b1)
+        window.run {
+            // Translucent status must be cleared and system-bar backgrounds drawn, or
+            // setStatusBarColor has no visible effect.
+            clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            setStatusBarColor(statusBarColor)
+        }
+        val content: View = findViewById(android.R.id.content)
+        (content as ViewGroup).getChildAt(0)?.fitsSystemWindows = true
+        val window = window
+        val decorView = window.decorView
+        // Branches are checked newest SDK first, so the order must stay descending.
+        val insetsController = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> w0_2(window)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> u0_2(window, decorView)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> t0_2(window, decorView)
+            else -> s0_2(window, decorView)
+        }
+        insetsController.v0(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+}

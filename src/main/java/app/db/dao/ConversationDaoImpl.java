@@ -1,0 +1,165 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import com.tordara.lib_room.entity.ChatBean;
+import com.tordara.lib_room.entity.ConversationBean;
+import com.tordara.lib_room.entity.Converters;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import k1.EntityInsertionAdapter;
+import k1.RoomDatabase;
+import k1.RoomSQLiteQuery;
+
+import m1.CursorUtil;
+
+import o1.SupportSQLiteStatement;
+
+public final class ConversationDaoImpl implements ConversationDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertStatement;
+    public final Converters converters = new Converters();
+
+    public ConversationDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertStatement = new EntityInsertionAdapter<ConversationBean>(database) {
+
+            @Override
+            public final String b() {
+                // nullif(?, 0) stores an id of 0 as NULL so the database assigns the key. On a
+                // constraint conflict, INSERT OR ABORT fails the statement instead of replacing
+                // the existing row.
+                return "INSERT OR ABORT INTO `ConversationInfo` (`id`,`conversationId`,`title`,`model`,`time`,`chatContent`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, ConversationBean value) {
+                // Indexes are 1-based and follow the column order in the INSERT above.
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getConversationId());
+                if (value.getConversationTitle() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getConversationTitle());
+                }
+                if (value.getConversationModel() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.getConversationModel());
+                }
+                stmt.bindLong(5, value.getTime());
+                ArrayList<ChatBean> chatList = value.getChatList();
+                Gson gson = new Gson();
+                // A null chat list, or one Gson fails to serialise, is stored as "" rather than
+                // NULL.
+                String jsonStr = "";
+                if (chatList != null) {
+                    try {
+                        jsonStr = gson.toJson(chatList);
+                    } catch (Exception e) {
+                        // a list that cannot be serialised is stored as an empty string
+                    }
+                }
+                stmt.bindString(6, jsonStr);
+            }
+        };
+    }
+
+    @Override
+    public ArrayList<ConversationBean> getAllConversations() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM ConversationInfo order by time DESC");
+        database.b();
+        final Cursor cursor = database.query(query);
+        try {
+            // Column indexes are looked up by name once, before the row loop.
+            int conversationId = CursorUtil.a(cursor, "id");
+            int conversationId2 = CursorUtil.a(cursor, "conversationId");
+            int conversationTitle = CursorUtil.a(cursor, "title");
+            int conversationModel = CursorUtil.a(cursor, "model");
+            int time = CursorUtil.a(cursor, "time");
+            int chatContent = CursorUtil.a(cursor, "chatContent");
+            // Sized to the row count so the list never grows while filling.
+            ArrayList<ConversationBean> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                ConversationBean conversationBean = new ConversationBean();
+                conversationBean.setId(cursor.getLong(conversationId));
+                conversationBean.setConversationId(cursor.getLong(conversationId2));
+                // Checked with isNull so that a NULL column becomes null, while getLong on NULL
+                // would give 0.
+                conversationBean.setConversationTitle(cursor.isNull(conversationTitle) ? null : cursor.getString(conversationTitle));
+                conversationBean.setConversationModel(cursor.isNull(conversationModel) ? null : cursor.getString(conversationModel));
+                conversationBean.setTime(cursor.getLong(time));
+                // A NULL column passes null to parseChatList, and a row written with an empty list
+                // string passes "".
+                String chatContentJson = cursor.isNull(chatContent) ? null : cursor.getString(chatContent);
+                conversationBean.setChatList(Converters.parseChatList(chatContentJson));
+                arrayList.add(conversationBean);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public void insert(ConversationBean... conversations) {
+        database.b();
+        database.c();
+        try {
+            // One compiled statement is rebound and executed for every bean, then released in the
+            // finally block.
+            SupportSQLiteStatement stmt = insertStatement.a();
+            try {
+                for (ConversationBean conversation : conversations) {
+                    insertStatement.bind(stmt, conversation);
+                    // If any row throws, the call after the loop is skipped, but the outer finally
+                    // still runs.
+                    stmt.J();
+                }
+            } finally {
+                insertStatement.release(stmt);
+            }
+            database.l();
+        } finally {
+            database.i();
+        }
+    }
+
+    @Override
+    public ConversationBean getByConversationId(long conversationId) {
+        // One argument slot, matching the single ? placeholder.
+        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM ConversationInfo WHERE conversationId = ?");
+        query.bindLong(1, conversationId);
+        database.b();
+        final Cursor cursor = database.query(query);
+        try {
+            int conversationId2 = CursorUtil.a(cursor, "id");
+            int conversationId3 = CursorUtil.a(cursor, "conversationId");
+            int conversationTitle = CursorUtil.a(cursor, "title");
+            int conversationModel = CursorUtil.a(cursor, "model");
+            int time = CursorUtil.a(cursor, "time");
+            int chatContent = CursorUtil.a(cursor, "chatContent");
+            ConversationBean conversation = null;
+            // Only the first matching row is read. No match returns null.
+            if (cursor.moveToFirst()) {
+                ConversationBean conversationBean = new ConversationBean();
+                conversationBean.setId(cursor.getLong(conversationId2));
+                conversationBean.setConversationId(cursor.getLong(conversationId3));
+                conversationBean.setConversationTitle(cursor.isNull(conversationTitle) ? null : cursor.getString(conversationTitle));
+                conversationBean.setConversationModel(cursor.isNull(conversationModel) ? null : cursor.getString(conversationModel));
+                conversationBean.setTime(cursor.getLong(time));
+                String chatContentJson = cursor.isNull(chatContent) ? null : cursor.getString(chatContent);
+                conversationBean.setChatList(Converters.parseChatList(chatContentJson));
+                conversation = conversationBean;
+            }
+            return conversation;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.network
+
+import android.content.Context
+import app.api.ChatService
+import com.google.gson.Gson
+import if_.x_2
+
+/**
+ * Both fields start null; nothing in this class assigns them.
+ */
+class ServiceHolder(val appContext: Context) {
+    var service: ChatService? = null
+    var httpClient: x_2? = null
+
+    init {
+        Gson()
+    }
+}
