@@ -11,6 +11,8 @@ class AdCache {
     val maxInterstitials: LinkedHashMap<String, CachedAd> = LinkedHashMap<String, CachedAd>()
     val admobOpens: LinkedHashMap<String, CachedAd> = LinkedHashMap<String, CachedAd>()
     val maxOpens: LinkedHashMap<String, CachedAd> = LinkedHashMap<String, CachedAd>()
+    val admobAppOpens: LinkedHashMap<String, CachedAd> get() = admobOpens
+    val maxAppOpens: LinkedHashMap<String, CachedAd> get() = maxOpens
 
     /**
      * Tries the place's configured ad types in order and returns the first hit without checking
@@ -61,8 +63,12 @@ class AdCache {
         @JvmField
         val instanceHolder: Lazy<AdCache> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdCache() }
 
+        @JvmStatic
         fun getInstance(): AdCache {
             return instanceHolder.value
         }
+
+        val instance: AdCache
+            @JvmName("instance") get() = instanceHolder.value
     }
 }

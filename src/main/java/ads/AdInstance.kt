@@ -7,6 +7,7 @@ import adlisteners.AdListener
 import adlisteners.AdLoadListener
 import adloader.AdLoader
 import configs.AdConfigs
+import app.dispatch.RunnableDispatcher
 import threads.MainThread
 
 /**
@@ -22,8 +23,9 @@ class AdInstance /* constructor */(
     lateinit var mConfig: AdConfig
     var callback: AdListener?
     var listener: AdLoadListener?
-    var primaryConfigs: Map<String, AdConfig.BlockCover> = HashMap()
+    @JvmField var primaryConfigs: Map<String, AdConfig.BlockCover> = HashMap()
     var secondaryConfigs: Map<String, AdConfig.AutoClose> = HashMap()
+    val config: AdConfig get() = mConfig
 
     init {
         this.placeId = placeId
@@ -49,6 +51,8 @@ class AdInstance /* constructor */(
         fun postShowCallback(adInstance: AdInstance, cachedAd: CachedAd) {
             MainThread.getInstance().handler
                 .post { adInstance.listener?.onAdDisplayed(adInstance.placeId) }
+            // The place's "block" config covers the ad activity against quick clicks.
+            MainThread.getInstance().handler.post(RunnableDispatcher(22, adInstance, cachedAd))
         }
 
         @JvmStatic

@@ -35,6 +35,7 @@ class AdInstanceLoader(
     var appOpenAd: MaxAppOpenAd? = null
     var interstitialAd: MaxInterstitialAd? = null
     lateinit var mConfig: AdConfig
+    val config: AdConfig get() = mConfig
 
     @JvmField
     var place: String

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * Full-screen callback for one shown cached ad. Events are forwarded to the owner's listener,
+ * Full-screen callback for one shown cached ad. Events are forwarded to the owner's callback,
  * which may be null.
  */
 class AdShowCallback(val owner: AdInstance, val adHolder: CachedAd) : FullScreenContentCallback() {
@@ -24,10 +24,10 @@ class AdShowCallback(val owner: AdInstance, val adHolder: CachedAd) : FullScreen
         if (cfg.showIntervalEnable) {
             AdLimiter.lastInstShowTime = System.currentTimeMillis()
         }
-        if (owner.listener != null) {
-            owner.listener?.onAdShown(adHolder.adType)
+        if (owner.callback != null) {
+            owner.callback?.onAdShown(adHolder.adType)
         }
-        // Both callbacks are posted on every show, after the listener has received onAdShown.
+        // Both callbacks are posted on every show, after the callback has received onAdShown.
         AdInstance.postShowCallback(owner, adHolder)
         AdInstance.postLoadCallback(owner, adHolder)
         val placeId = owner.placeId
@@ -39,17 +39,17 @@ class AdShowCallback(val owner: AdInstance, val adHolder: CachedAd) : FullScreen
         if (l_2.b) {
             l_2.s(owner.placeId, adHolder.adType, "show", "is clicked")
         }
-        owner.listener?.onAdClicked()
+        owner.callback?.onAdClicked()
         val cfg = owner.mConfig
         val after: AdConfig.AfterAction =
             cfg.actionFor(adHolder.adType)
-        // When CLOSE is configured for this type, a click also closes the listener and the
+        // When CLOSE is configured for this type, a click also tells the callback and closes the
         // AdActivityManager screen before the afterClick log.
         if (after == AdConfig.AfterAction.CLOSE) {
             if (l_2.b) {
                 l_2.s(owner.placeId, adHolder.adType, "show", "onAfterClickClosed")
             }
-            owner.listener?.close()
+            owner.callback?.onAfterClickClosed()
             AdActivityManager.getInstance().close()
         }
         if (l_2.b) {
@@ -62,7 +62,7 @@ class AdShowCallback(val owner: AdInstance, val adHolder: CachedAd) : FullScreen
         if (l_2.b) {
             l_2.s(owner.placeId, adHolder.adType, "show", "is closed")
         }
-        owner.listener?.onAdClosed()
+        owner.callback?.onAdClosed()
         // Set on every dismissal, whatever the listener did.
         AdActivityManager.getInstance().wasPaused = true
     }
@@ -72,7 +72,7 @@ class AdShowCallback(val owner: AdInstance, val adHolder: CachedAd) : FullScreen
         if (l_2.b) {
             l_2.s(owner.placeId, adHolder.adType, "show", "show failed")
         }
-        owner.listener?.onAdShowFailed()
+        owner.callback?.onAdShowFailed()
     }
 
     override fun onAdImpression() {

@@ -30,4 +30,7 @@ object AdValidator {
         }
         return isCacheValid && outInstInterval
     }
+
+    @JvmStatic
+    fun isAdReady(placeId: String): Boolean = canShow(placeId)
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  */
 class CachedAd(adType: AdType, ad: Any, placeId: String) {
     val placeId: String
-    val adType: AdType
+    @JvmField val adType: AdType
     var loadedAt: Long
     val ad: Any?
     val shortTtl: Long = 3600000L

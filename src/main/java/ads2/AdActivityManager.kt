@@ -13,7 +13,7 @@ import customad.CustomAdActivity
 
 class AdActivityManager {
     var application: Application? = null
-    var currentActivity: Activity? = null
+    @JvmField var currentActivity: Activity? = null
     var isShowing = false
     var wasPaused = false
 
@@ -40,14 +40,19 @@ class AdActivityManager {
          * One shared manager, built on first access under a lock, so threads calling at once all
          * get the same object.
          */
-        val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @JvmField
+        val instance: Lazy<AdActivityManager> = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AdActivityManager()
         }
+
+        @JvmStatic
+        fun getInstance(): AdActivityManager = instance.value
 
         /**
          * Uses instance checks, so subclasses of these fullscreen activities also count as ad
          * activities.
          */
+        @JvmStatic
         fun isAdActivity(activity: Activity): Boolean {
             return activity is AdActivity
                     || activity is AudienceNetworkActivity

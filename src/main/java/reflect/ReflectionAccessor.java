@@ -1,6 +1,6 @@
 package reflect;
 
-import com.google.gson.internal.i_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -12,7 +12,7 @@ public abstract class ReflectionAccessor {
     /**
      * The accessor chosen for the running Java version.
      */
-    public static final ReflectionAccessor instance = i_2.a < 9 ? new LegacyJavaAccessor() : new ModernJavaAccessor();
+    public static final ReflectionAccessor instance = JavaVersion.getMajorJavaVersion() < 9 ? new LegacyJavaAccessor() : new ModernJavaAccessor();
 
     /**
      * Make a method, constructor, or field object accessible, regardless of its

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.customview.view.AbsSavedState;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that keeps a map of named {@link Bundle}s.
@@ -43,14 +43,14 @@ public final class ExtendableSavedState extends AbsSavedState {
      * The state.
      */
     @NonNull
-    public final SimpleMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * @param superState The {@link AbsSavedState#getSuperState() superState}.
      */
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new SimpleMap<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class ExtendableSavedState extends AbsSavedState {
         parcel.readStringArray(keys);
         final Bundle[] values = new Bundle[size];
         parcel.readTypedArray(values, Bundle.CREATOR);
-        this.states = new SimpleMap<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             // Pairs are rebuilt by position, so keys[i] belongs with values[i] as written.
             this.states.put(keys[i], values[i]);
@@ -89,7 +89,7 @@ public final class ExtendableSavedState extends AbsSavedState {
 
         // Keys and values go into two parallel arrays filled by the same index, so the reader can
         // pair them again by position.
-        final int size = states.size;
+        final int size = states.size();
         // The count is written before the arrays because the reader needs it to size them.
         parcel.writeInt(size);
         final String[] keys = new String[size];

@@ -2,7 +2,8 @@ package time
 
 import androidx.activity.o_2
 
-import units.convertDurationUnit
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
 
 /**
  * A time mark holding a raw reading.
@@ -23,10 +24,10 @@ class ValueTimeMark(val reading: Long) : TimeMark {
                     if (reading == otherReading) {
                         Duration.ZERO
                     } else {
-                        -(if (otherReading < 0L) Duration.NEG_INFINITE else Duration.INFINITE)
+                        -(if (otherReading < 0L) -Duration.INFINITE else Duration.INFINITE)
                     }
                 } else if (((reading - 1L) or 1L) == Long.MAX_VALUE) {
-                    if (reading < 0L) Duration.NEG_INFINITE else Duration.INFINITE
+                    if (reading < 0L) -Duration.INFINITE else Duration.INFINITE
                 } else {
                     val difference = reading - otherReading
                     // The subtraction overflowed
@@ -36,12 +37,12 @@ class ValueTimeMark(val reading: Long) : TimeMark {
                             // Splits into whole milliseconds plus a nanosecond remainder so
                             // neither part overflows; unitsPerCoarse is 1,000,000 here. Example:
                             // 9e18 minus -9e18 gives 18,000,000,000,000 ms and 0 ns.
-                            val unitsPerCoarse = convertDurationUnit(1L, coarserUnit, unit)
+                            val unitsPerCoarse = o_2.E0(1L, coarserUnit).toLong(unit)
                             val coarseDifference = reading / unitsPerCoarse - otherReading / unitsPerCoarse
                             val remainderDifference = reading % unitsPerCoarse - otherReading % unitsPerCoarse
                             o_2.E0(coarseDifference, coarserUnit) + o_2.E0(remainderDifference, unit)
                         } else {
-                            -(if (difference < 0L) Duration.NEG_INFINITE else Duration.INFINITE)
+                            -(if (difference < 0L) -Duration.INFINITE else Duration.INFINITE)
                         }
                     } else {
                         o_2.E0(difference, unit)

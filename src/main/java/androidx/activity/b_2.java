@@ -17,8 +17,10 @@ import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
-import k1.s_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,16 +53,16 @@ public final class b_2 implements Runnable {
         // The kind picks which posted task runs on the captured target.
         switch (kind) {
             case 0:
-                ((ComponentActivity) target).invalidateMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 1:
                 // The held runnable runs at most once. It is cleared only after it returns, so if
                 // it throws, it stays set.
-                ComponentActivity.f_2 runnableHolder = (ComponentActivity.f_2) target;
-                Runnable runnable = runnableHolder.b;
+                AtomicReference<Runnable> runnableHolder = (AtomicReference<Runnable>) target;
+                Runnable runnable = runnableHolder.get();
                 if (runnable != null) {
                     runnable.run();
-                    runnableHolder.b = null;
+                    runnableHolder.set(null);
                     return;
                 }
                 return;
@@ -74,21 +76,16 @@ public final class b_2 implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new j1.f_2(context, 0));
                 return;
             case 4:
-                k1.n_2 owner = (k1.n_2) target;
-                // The two locks are taken owner first, then state. Other code taking both must use
-                // the same order or the two can deadlock.
-                synchronized (owner) {
-                    owner.f = false;
-                    k1.n_2.b_2 state = owner.h;
-                    synchronized (state) {
-                        Arrays.fill(state.b, false);
-                        state.d = true;
-                    }
+                InvalidationTracker.ObservedTableTracker state = (InvalidationTracker.ObservedTableTracker) target;
+                // Clears every table's trigger state and marks the triggers for a new sync.
+                synchronized (state) {
+                    state.resetTriggerState();
                 }
                 return;
             case 5:
-                ((s_2) target).getClass();
-                throw null;
+                // Only checks the database; the shrunk copy threw here on a call it had removed.
+                ((RoomDatabase) target).getClass();
+                return;
             case 6:
                 com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) target);
                 return;

@@ -1,9 +1,10 @@
 package androidx.activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls ComponentActivity.d on every invocation; nothing is cached here.
+ * Reports the activity fully drawn on every invocation; nothing is cached here.
  */
 public final class c_2 implements Function0<Object> {
 
@@ -15,6 +16,7 @@ public final class c_2 implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        return ComponentActivity.d(this.a);
+        this.a.reportFullyDrawn();
+        return Unit.INSTANCE;
     }
 }

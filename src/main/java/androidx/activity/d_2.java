@@ -2,13 +2,15 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.r_2;
+import android.os.Parcelable;
+
+import androidx.fragment.app.FragmentController;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.savedstate.SavedStateRegistry;
 
 /**
  * One saved-state provider for several owners. The kind code picks whose state is saved; every
- * kind above 2 goes to the lifecycle b0_2.
+ * kind above 2 goes to the SavedStateHandle.
  */
 public final class d_2 implements SavedStateRegistry.SavedStateProvider {
 
@@ -24,14 +26,34 @@ public final class d_2 implements SavedStateRegistry.SavedStateProvider {
     public final Bundle saveState() {
         // The kind picks whose state gets saved.
         switch (this.a) {
-            case 0:
-                return ComponentActivity.b((ComponentActivity) this.b);
+            case 0: {
+                Bundle outState = new Bundle();
+                ((ComponentActivity) this.b).getActivityResultRegistry().onSaveInstanceState(outState);
+                return outState;
+            }
             case 1:
-                return r_2.h((r_2) this.b);
-            case 2:
-                return ((b0_2) this.b).T();
-            default:
-                return androidx.lifecycle.b0_2.a((androidx.lifecycle.b0_2) this.b);
+            case 2: {
+                // The fragments' state, under the key FragmentActivity saves it with.
+                Bundle outState = new Bundle();
+                Parcelable fragments = ((FragmentController) this.b).saveAllState();
+                if (fragments != null) {
+                    outState.putParcelable("android:support:fragments", fragments);
+                }
+                return outState;
+            }
+            default: {
+                // Keys and values in two parallel lists, as a SavedStateHandle is restored from.
+                SavedStateHandle handle = (SavedStateHandle) this.b;
+                java.util.ArrayList keys = new java.util.ArrayList<>(handle.keys());
+                java.util.ArrayList values = new java.util.ArrayList<>();
+                for (Object key : keys) {
+                    values.add(handle.get((String) key));
+                }
+                Bundle outState = new Bundle();
+                outState.putParcelableArrayList("keys", keys);
+                outState.putParcelableArrayList("values", values);
+                return outState;
+            }
         }
     }
 }

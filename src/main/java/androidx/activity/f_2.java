@@ -1,12 +1,15 @@
 package androidx.activity;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+
 public final class f_2 implements Runnable {
 
-    public final ComponentActivity$b c;
+    public final ActivityResultRegistry c;
     public final int a;
-    public final d.a_2.a_3 b;
+    public final ActivityResultContract.SynchronousResult<?> b;
 
-    public f_2(ComponentActivity$b registry, int requestCode, d.a_2.a_3 result) {
+    public f_2(ActivityResultRegistry registry, int requestCode, ActivityResultContract.SynchronousResult<?> result) {
         this.c = registry;
         this.a = requestCode;
         this.b = result;
@@ -14,20 +17,11 @@ public final class f_2 implements Runnable {
 
     @Override
     public final void run() {
-        androidx.activity.result.f_2 registry = this.c;
+        ActivityResultRegistry registry = this.c;
         int requestCode = this.a;
-        Object result = this.b.a;
-        // An unknown request code maps to no key, and the result is dropped.
-        String key = (String) registry.b.get(requestCode);
-        if (key != null) {
-            androidx.activity.result.f_2.a_2 entry = (androidx.activity.result.f_2.a_2) registry.f.get(key);
-            // Without a registered callback the result is kept as pending.
-            if (entry == null || entry.a == null) {
-                registry.h.remove(key);
-                registry.g.put(key, result);
-            } else if (registry.e.remove(key)) {
-                entry.a.a(result);
-            }
-        }
+        Object result = this.b.getValue();
+        // An unknown request code maps to no key, and the result is dropped. Without a registered
+        // callback the result is kept as pending.
+        registry.dispatchResult(requestCode, result);
     }
 }

@@ -1,10 +1,10 @@
 package androidx.activity;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.q1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
@@ -48,13 +48,15 @@ public final class h_2 implements Runnable {
         // The kind picks which posted task runs on the captured target.
         switch (kind) {
             case 0:
-                i_2.a((i_2) target);
+                ((ComponentActivity) target).reportFullyDrawn();
                 return;
             case 1:
-                ((q1_2) target).c(false);
+                // Shows the view's tooltip.
+                ((View) target).performLongClick();
                 return;
             case 2:
-                TextRoundCornerProgressBar.d((TextRoundCornerProgressBar) target);
+                // Redraws the bar with its text.
+                ((TextRoundCornerProgressBar) target).invalidate();
                 return;
             case 3:
                 com.applovin.exoplayer2.ui.f_2.u((com.applovin.exoplayer2.ui.f_2) target);
@@ -129,7 +131,7 @@ public final class h_2 implements Runnable {
                 // An empty list hides the loading and chat views and shows the empty view.
                 // Otherwise the loading and empty views are hidden, the chat view is shown, and
                 // the adapter is refreshed. 8 is View.GONE and 0 is View.VISIBLE.
-                if (activity.conversations.isEmpty()) {
+                if (activity.getConversations().isEmpty()) {
                     binding = activity.binding;
                     if (binding == null) {
                         // binding is assigned late. Each read rechecks it, and a null value throws
@@ -183,9 +185,9 @@ public final class h_2 implements Runnable {
                 // The value runs from 0 to maxProgressMs over maxProgressMs milliseconds with
                 // linear timing, so it tracks elapsed time. For example, with 3000, the value is
                 // 1500 at 1.5 seconds. A value above Integer.MAX_VALUE wraps in the int cast.
-                ValueAnimator animator = ValueAnimator.ofInt(0, (int) splashAct.maxProgressMs);
+                ValueAnimator animator = ValueAnimator.ofInt(0, (int) splashAct.getMaxProgressMs());
                 animator.setInterpolator(new LinearInterpolator());
-                animator.setDuration(splashAct.maxProgressMs);
+                animator.setDuration(splashAct.getMaxProgressMs());
                 // Both listeners are attached before start() so the first update and the end are
                 // not missed.
                 animator.addListener(new SplashAnimEndListener(splashAct));

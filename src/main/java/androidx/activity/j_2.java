@@ -1,8 +1,10 @@
 package androidx.activity;
 
-import androidx.appcompat.widget.q1_2;
+import android.view.View;
+
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.akexorcist.roundcornerprogressbar.common.BaseRoundCornerProgressBar;
 import com.applovin.impl.mediation.d.e_2;
@@ -43,28 +45,24 @@ public final class j_2 implements Runnable {
         // The kind picks which posted task runs on the captured target.
         switch (kind) {
             case 1:
-                ((q1_2) target).a();
+                // Clearing the text hides the view's tooltip.
+                TooltipCompat.setTooltipText((View) target, null);
                 return;
             case 2:
-                w_2 owner = (w_2) target;
-                w_2 sharedInstance = w_2.i;
+                LifecycleRegistry owner = (LifecycleRegistry) target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // ON_PAUSE is dispatched before ON_STOP, and ON_STOP only once c shows a pause
-                // went out. For example, b=0 and a=0 sends both in one run, b=0 and a=1 sends only
-                // ON_PAUSE, and b=1 sends ON_STOP only if c was already set and a is 0.
-                int i = owner.b;
-                if (i == 0) {
-                    owner.c = true;
-                    owner.f.f(Lifecycle.Event.ON_PAUSE);
+                // ON_PAUSE is dispatched before ON_STOP, and ON_STOP only once a pause went out.
+                if (owner.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    owner.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.a == 0 && owner.c) {
-                    owner.f.f(Lifecycle.Event.ON_STOP);
-                    owner.d = true;
+                if (owner.getCurrentState() == Lifecycle.State.STARTED) {
+                    owner.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     return;
                 }
                 return;
             case 3:
-                BaseRoundCornerProgressBar.a((BaseRoundCornerProgressBar) target);
+                // Redraws the bar.
+                ((BaseRoundCornerProgressBar) target).invalidate();
                 return;
             case 4:
                 ((com.applovin.exoplayer2.ui.f_2) target).nt();

@@ -186,6 +186,9 @@ object AdDisplayHelper {
                 }
                 adInstance.callback?.onAdFinished()
             }
+        } else {
+            // No placement holds a showable ad (none cached, invalid, or the interval not passed).
+            callback?.onAdFinished()
         }
     }
 }

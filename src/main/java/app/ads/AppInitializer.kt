@@ -10,7 +10,7 @@ object AppInitializer {
 
     init {
         // Lazy holder for the repository; the result is not kept.
-        lazy { UserRepository(ChatApp.getInstance()) }
+        lazy { UserRepository(ChatApp.instance) }
     }
 
     @SuppressLint("MissingPermission")

@@ -18,7 +18,7 @@ object MainFuncTracker {
         try {
             Events.getInstance().send(name)
             val flag = AppInitializer.initFlag
-            ChatApp.getInstance()
+            ChatApp.instance
         } catch (ignored: Exception) {
         }
     }

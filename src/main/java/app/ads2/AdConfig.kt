@@ -35,6 +35,8 @@ class AdConfig {
         return adTypes
     }
 
+    fun adTypes(): ArrayList<AdType> = getAdTypes()
+
     /**
      * An ad type with no entry in afterClickConfigs falls back to KEEP.
      */
@@ -75,8 +77,8 @@ class AdConfig {
     }
 
     class BlockCover @JvmOverloads constructor(
-        var delay: Int,
-        var rate: Int,
+        @JvmField var delay: Int,
+        @JvmField var rate: Int,
     ) {
         override fun toString(): String {
             return "BlockCover{" +

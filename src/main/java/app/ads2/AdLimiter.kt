@@ -20,6 +20,9 @@ object AdLimiter {
         return adEnabled
     }
 
+    val isAdEnabled: Boolean
+        @JvmName("adEnabledNow") get() = isAdEnabled()
+
     fun isNewUser(): Boolean {
         val context: Context = ContextHolder.instance!!.getContext()
         val sp: SharedPreferences = context.getSharedPreferences("jjjffagName", Context.MODE_PRIVATE)
@@ -47,7 +50,7 @@ object AdLimiter {
         // For example, 24 hours gives 86,400,000 ms; with no configured value the window is one
         // hour, 3,600,000 ms.
         val expireTime: Long = if (expireHours != null) {
-            (60 * 60 * 1000 * expireHours).toLong()
+            (60 * 60 * 1000L * expireHours)
         } else {
             (60 * 60 * 1000).toLong()
         }

@@ -1,20 +1,20 @@
 package app.api
 
-import l6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Code defaults to 0, not 20000 as in ApiResponse. The other fields are private.
  */
 data class ApiError(
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: Int = 0,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     private val status: String? = null,
 
-    @field:b_2("error")
+    @field:SerializedName("error")
     private val error: String? = null,
 
-    @field:b_2("errors")
+    @field:SerializedName("errors")
     private val errors: List<String>? = null
 )

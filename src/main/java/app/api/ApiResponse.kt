@@ -1,21 +1,21 @@
 package app.api
 
-import l6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field carries its wire key. An instance built here has code 20000 and null texts.
  */
 open class ApiResponse {
 
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 20000
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 
-    @b_2("errors")
+    @SerializedName("errors")
     val errors: List<String>? = null
 
-    @b_2("error")
+    @SerializedName("error")
     val error: String? = null
 }

@@ -29,7 +29,7 @@ import xa.SystemMessageBinding
  */
 class ChatAdapter(
     val context: Context,
-    val chatList: ArrayList<ChatBean>
+    @JvmField var chatList: ArrayList<ChatBean>
 ) : RecyclerView.Adapter<ChatAdapter.ChatViewHolder>() {
     
     /**

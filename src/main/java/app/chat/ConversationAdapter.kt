@@ -20,8 +20,8 @@ import xa.DateHeaderBinding
  * 显示聊天历史和会话记录
  */
 class ConversationAdapter(
-    val context: Context,
-    val conversations: ArrayList<ConversationBean>
+    @JvmField val context: Context,
+    @JvmField var conversations: ArrayList<ConversationBean>
 ) : RecyclerView.Adapter<ConversationAdapter.ConversationViewHolder>() {
 
     /**

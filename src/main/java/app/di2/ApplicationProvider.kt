@@ -2,11 +2,13 @@ package app.di2
 
 import android.app.Application
 import app.data.ConversationRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ApplicationProvider : (qg.h_2, ng.a_2) -> ConversationRepository {
-    override fun invoke(scope: qg.h_2, parameter: ng.a_2): ConversationRepository {
+object ApplicationProvider : (Scope, ParametersHolder) -> ConversationRepository {
+    override fun invoke(scope: Scope, parameter: ParametersHolder): ConversationRepository {
         // Builds a new ConversationRepository on each call from the Application resolved in scope.
-        val application: Application = scope.a(null, Application::class, null)
+        val application: Application = scope.get(Application::class)
         return ConversationRepository(application)
     }
 }

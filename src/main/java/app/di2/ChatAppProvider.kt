@@ -1,14 +1,16 @@
 package app.di2
 
 import com.smart.tools.ai.assistant.helper.ChatApp
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ChatAppProvider(
     private val app: ChatApp
-) : (qg.h_2, ng.a_2) -> ChatApp {
+) : (Scope, ParametersHolder) -> ChatApp {
     /**
      * Ignores scope and parameter and returns the same app on every call.
      */
-    override fun invoke(scope: qg.h_2, parameter: ng.a_2): ChatApp {
+    override fun invoke(scope: Scope, parameter: ParametersHolder): ChatApp {
         return app
     }
 }

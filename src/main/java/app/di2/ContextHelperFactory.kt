@@ -1,14 +1,16 @@
 package app.di2
 
 import app.network.ContextHolder
-import je.a0_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ContextHelperFactory : (qg.h_2, ng.a_2) -> ContextHolder {
+object ContextHelperFactory : (Scope, ParametersHolder) -> ContextHolder {
     /**
-     * Builds a new ContextHolder on each call from a0_2.e(scope).
+     * Builds a new ContextHolder on each call from scope.androidContext().
      */
-    override fun invoke(scope: qg.h_2, parameter: ng.a_2): ContextHolder {
-        val application = a0_2.e(scope)
+    override fun invoke(scope: Scope, parameter: ParametersHolder): ContextHolder {
+        val application = scope.androidContext()
         return ContextHolder(application)
     }
 }

@@ -1,14 +1,16 @@
 package app.di2
 
 import app.network.UserRepository
-import je.a0_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ContextRepositoryFactory : (qg.h_2, ng.a_2) -> UserRepository {
+object ContextRepositoryFactory : (Scope, ParametersHolder) -> UserRepository {
     /**
-     * Builds a new UserRepository on each call from a0_2.e(scope).
+     * Builds a new UserRepository on each call from scope.androidContext().
      */
-    override fun invoke(scope: qg.h_2, parameter: ng.a_2): UserRepository {
-        val application = a0_2.e(scope)
+    override fun invoke(scope: Scope, parameter: ParametersHolder): UserRepository {
+        val application = scope.androidContext()
         return UserRepository(application)
     }
 }

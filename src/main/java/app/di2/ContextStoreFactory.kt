@@ -1,14 +1,16 @@
 package app.di2
 
 import app.network.ServiceHolder
-import je.a0_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ContextStoreFactory : (qg.h_2, ng.a_2) -> ServiceHolder {
+object ContextStoreFactory : (Scope, ParametersHolder) -> ServiceHolder {
     /**
-     * Builds a new ServiceHolder on each call from a0_2.e(scope).
+     * Builds a new ServiceHolder on each call from scope.androidContext().
      */
-    override fun invoke(scope: qg.h_2, parameter: ng.a_2): ServiceHolder {
-        val application = a0_2.e(scope)
+    override fun invoke(scope: Scope, parameter: ParametersHolder): ServiceHolder {
+        val application = scope.androidContext()
         return ServiceHolder(application)
     }
 }

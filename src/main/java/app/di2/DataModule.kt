@@ -4,49 +4,29 @@ import app.data.GsonRepository
 import app.network.ContextHolder
 import app.network.ServiceHolder
 import app.network.UserRepository
+import db.AppDatabase
+import org.koin.core.module.Module
 
-object DataModule : (mg.a_2) -> Unit {
+object DataModule : (Module) -> Unit {
     // Registers the data-layer classes as single definitions
-    override fun invoke(module: mg.a_2) {
+    override fun invoke(module: Module) {
 
-        // Four definitions are registered in this order, with the same steps as ChatAppModule.
-        // Each instance factory is also added to module.b only when module.a is true.
+        // Four definitions are registered in this order, each as a single.
         val provider = ContextRepositoryFactory
-        val factory = ig.a_2(pg.b_2.c, UserRepository::class, provider)
-        val key = a0.b_2.s(factory.b, null, pg.b_2.c)
-        val instanceFactory = kg.b_2(factory)
-        module.a(key, instanceFactory, false)
-        if (module.a) {
-            module.b.add(instanceFactory)
-        }
+        module.single(definition = provider)
 
         val holderProvider = ContextHelperFactory
-        val holderFactory = ig.a_2(pg.b_2.c, ContextHolder::class, holderProvider)
-        val holderKey = a0.b_2.s(holderFactory.b, null, pg.b_2.c)
-        val holderInstanceFactory = kg.b_2(holderFactory)
-        module.a(holderKey, holderInstanceFactory, false)
-        if (module.a) {
-            module.b.add(holderInstanceFactory)
-        }
+        module.single(definition = holderProvider)
 
         val serviceProvider = ContextStoreFactory
-        val serviceFactory = ig.a_2(pg.b_2.c, ServiceHolder::class, serviceProvider)
-        val serviceKey = a0.b_2.s(serviceFactory.b, null, pg.b_2.c)
-        val serviceInstanceFactory = kg.b_2(serviceFactory)
-        module.a(serviceKey, serviceInstanceFactory, false)
-        if (module.a) {
-            module.b.add(serviceInstanceFactory)
-        }
+        module.single(definition = serviceProvider)
 
         // GsonRepository needs a UserRepository from scope when it is built. That definition is
         // registered first above.
         val gsonProvider = GsonRepositoryFactory
-        val gsonFactory = ig.a_2(pg.b_2.c, GsonRepository::class, gsonProvider)
-        val gsonKey = a0.b_2.s(gsonFactory.b, null, pg.b_2.c)
-        val gsonInstanceFactory = kg.b_2(gsonFactory)
-        module.a(gsonKey, gsonInstanceFactory, false)
-        if (module.a) {
-            module.b.add(gsonInstanceFactory)
-        }
+        module.single(definition = gsonProvider)
+
+        // MainActivity injects the phone-info uploader.
+        module.single { AppDatabase(get()) }
     }
 }

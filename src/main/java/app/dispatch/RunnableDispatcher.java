@@ -25,16 +25,16 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 
+import kotlin.Lazy;
+
 import app.ads2.AdConfig;
 import ads.AdInstance;
 import ads.CachedAd;
-import deferred.LazyValue;
 import delivery.Delivery;
 import futures.ScheduledResult;
 import holders.DeferredSet;
 import runtime.ClickGuard;
 import signals.Signal;
-import signals.SignalHandler;
 import sources.ValueSource;
 import streams.StreamItem;
 import streams.StreamSource;
@@ -75,8 +75,11 @@ public final class RunnableDispatcher implements Runnable {
 			case 0: {
 				StrictPolicy.Config policy = (StrictPolicy.Config) target;
 				PolicyViolation violation = (PolicyViolation) argument;
-				policy.getClass();
-				throw null;
+				// The policy's listener, if any, hears of the violation.
+				if (policy.listener != null) {
+					policy.listener.onViolation(violation);
+				}
+				return;
 			}
 			case 1:
 				com.applovin.exoplayer2.b.g_2.a_2.b((com.applovin.exoplayer2.b.g_2.a_2) target, (String) argument);
@@ -148,7 +151,7 @@ public final class RunnableDispatcher implements Runnable {
 			case 19: {
 				Map.Entry entry = (Map.Entry) target;
 				Signal vlogEvent = (Signal) argument;
-				((SignalHandler) entry.getKey()).deliver(vlogEvent);
+				((Signal.Handler) entry.getKey()).deliver(vlogEvent);
 				return;
 			}
 			case 20: {
@@ -217,7 +220,7 @@ public final class RunnableDispatcher implements Runnable {
 				if (blockTime > 0) {
 					// Blocking applies only while the current activity is an ad activity.
 					// Otherwise the delay is dropped.
-					LazyValue<AdActivityManager> adActivityManager = AdActivityManager.instance;
+					Lazy<AdActivityManager> adActivityManager = AdActivityManager.instance;
 					Activity activityWeakReference = AdActivityManager.Companion.getInstance().currentActivity;
 					if (activityWeakReference != null) {
 						try {

@@ -1,19 +1,19 @@
 package app.graph;
 
-import i0.d_2;
+import androidx.core.util.Pools.SimplePool;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import p.i_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * A generic graph of nodes of type <T>, each mapped to the list of
  * nodes it depends on.
  */
 public final class DependencyGraph<T> {
-    public final d_2 buffer = new d_2<>(10);
-    public final i_2<T, ArrayList<T>> dependencies = new i_2<>();
+    public final SimplePool buffer = new SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> dependencies = new SimpleArrayMap<>();
 
     public final ArrayList<T> sorted = new ArrayList<>();
     public final HashSet<T> visited = new HashSet<>();

@@ -111,7 +111,7 @@ public final class PayloadQueueClicksJob extends Job implements PayloadQueueList
     }
 
     @Override
-    public final void onPayloadQueueChanged(@NonNull PayloadQueue manager, @NonNull QueueChange action) {
+    public final void onPayloadQueueChanged(@NonNull app.payload.PayloadSource manager, @NonNull storage.PayloadEvent action) {
         // Only additions trigger an update; other changes are ignored.
         if (action != QueueChange.Add) {
             return;

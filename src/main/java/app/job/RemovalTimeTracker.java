@@ -68,7 +68,7 @@ public final class RemovalTimeTracker extends Tracker {
         final long lastRemovalTimeMillis;
         // The queue and then its store are locked while reading the last removal time.
         synchronized (payloadQueue) {
-            final PreferenceStore store = payloadQueue.store;
+            final PreferenceStore store = payloadQueue.storage;
             synchronized (store) {
                 // With no stored time the default 0 puts the removal time long past, so the job
                 // runs at once.

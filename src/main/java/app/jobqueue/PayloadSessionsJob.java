@@ -129,7 +129,7 @@ public final class PayloadSessionsJob
 
     // PayloadQueueListener.onPayloadQueueChanged
     @Override
-    public void onPayloadQueueChanged(@NonNull PayloadQueue queue, @NonNull ChangeType changeType) {
+    public void onPayloadQueueChanged(@NonNull app.payload.PayloadSource queue, @NonNull storage.PayloadEvent changeType) {
         // Only additions call updateAll; every other change type is ignored.
         if (changeType == ChangeType.Add) {
             updateAll();

@@ -35,7 +35,7 @@ object ConversationCountHandler : (Any?) -> Unit {
         if (result.success) {
             val body = result.body as ConversationCountResponse?
             if (body != null) {
-                val prefs = PrefsStore.instance
+                val prefs = PrefsStore
                 // putInt2 takes the value first and the key second.
                 prefs.putInt2(body.newUserGiftCount, "new_user_gift_count")
                 prefs.putInt2(body.dailyGiftCount, "daily_gift_count")

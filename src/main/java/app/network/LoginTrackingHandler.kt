@@ -40,7 +40,7 @@ class LoginTrackingHandler(private val repository: UserRepository) : (Any?) -> U
                 repository.saveLoginSession(body)
                 // Prefs or Tracker exceptions are swallowed, so success logging still runs.
                 try {
-                    val prefs = PrefsStore.instance
+                    val prefs = PrefsStore
                     // A stored id of 0 yields an empty string, which skips the Tracker call.
                     val uid = if (prefs.getLong2("user_id") != 0L) prefs.getLong2("user_id").toString() else ""
                     if (TextUtils.isEmpty(uid).not()) {

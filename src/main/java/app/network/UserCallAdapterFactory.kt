@@ -1,11 +1,13 @@
 package app.network
 
-import if_.f0_2
 import java.lang.reflect.Type
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 
-class UserCallAdapterFactory : sg.f_2.a_2() {
-    override fun b(returnType: Type, annotations: Array<Annotation>, retrofit: sg.b0_2): sg.f_2<f0_2, *> {
-        val delegate: sg.f_2<f0_2, Any> = retrofit.d(this, returnType, annotations)
+class UserCallAdapterFactory : Converter.Factory() {
+    override fun responseBodyConverter(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+        val delegate: Converter<ResponseBody, Any> = retrofit.nextResponseBodyConverter(this, returnType, annotations)
         // Matches BodyCallAdapterFactory except BodyConverter receives 1 instead of 0.
         return BodyConverter(delegate, 1)
     }

@@ -49,7 +49,7 @@ object DeviceIdProvider {
                 Build.CPU_ABI.length % 10 + Build.DEVICE.length % 10 + Build.DISPLAY.length % 10 + Build.USER.length % 10
 
         val uuid = WIDEVINE_UUID
-        val widevineId: String
+        var widevineId: String
         try {
             val wvDrm = MediaDrm(uuid)
             val widevineId_ = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)

@@ -1,9 +1,12 @@
 package app.reflect
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KVisibility
+
 /**
  * call takes positional arguments, while callBy takes them as a map.
  */
-public interface Callable<out R> : ReflectElement {
+public interface Callable<out R> : KAnnotatedElement {
     public fun call(vararg args: Any?): R
 
     public fun callBy(args: Map<Any, Any?>): R
@@ -14,7 +17,7 @@ public interface Callable<out R> : ReflectElement {
 
     public val typeParameters: List<Any>
 
-    public val visibility: Visibility?
+    public val visibility: KVisibility?
 
     public val isAbstract: Boolean
 

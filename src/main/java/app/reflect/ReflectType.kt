@@ -1,12 +1,16 @@
 package app.reflect
 
-public interface ReflectType : ReflectElement {
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KTypeProjection
+
+public interface ReflectType : KAnnotatedElement {
     /**
      * arguments holds this type's type arguments, and classifier is never null.
      */
     public val isNullable: Boolean
 
-    public val classifier: Classifier
+    public val classifier: KClassifier
 
-    public val arguments: List<TypeArgument>
+    public val arguments: List<KTypeProjection>
 }

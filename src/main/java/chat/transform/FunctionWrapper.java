@@ -20,7 +20,7 @@ public final class FunctionWrapper implements Mapper {
 	}
 
 	@Override
-	public final Object apply(Object obj) {
+	public final ResultSource apply(Object obj) {
 		switch (kind) {
 			case 0: {
 				OneArgFunction tmp0 = function;

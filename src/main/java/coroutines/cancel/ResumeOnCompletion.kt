@@ -1,12 +1,12 @@
 package coroutines.cancel
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.CancellationException
-import q.b_2
-import se.j0_2
+import kotlinx.coroutines.Deferred
 
 class ResumeOnCompletion(
-    val completer: b_2<Any>,
-    val deferred: j0_2<Any>
+    val completer: CallbackToFutureAdapter.Completer<Any>,
+    val deferred: Deferred<Any>
 ) : (Throwable?) -> Unit {
 
     override operator fun invoke(cause: Throwable?) {
@@ -14,34 +14,16 @@ class ResumeOnCompletion(
         if (cause != null) {
             when (cause) {
                 is CancellationException -> {
-                    completer.d = true
-                    val future = completer.b
-                    if (future != null && future.b.cancel(true)) {
-                        // References are cleared only when the future accepted this outcome.
-                        completer.a = null
-                        completer.b = null
-                        completer.c = null
-                    }
+                    // The completer drops its references once the future accepts the outcome.
+                    completer.setCancelled()
                 }
                 else -> {
-                    completer.d = true
-                    val future = completer.b
-                    if (future != null && future.b.i(cause)) {
-                        completer.a = null
-                        completer.b = null
-                        completer.c = null
-                    }
+                    completer.setException(cause)
                 }
             }
         } else {
-            val result = deferred.b()
-            completer.d = true
-            val future = completer.b
-            if (future != null && future.b.h(result)) {
-                completer.a = null
-                completer.b = null
-                completer.c = null
-            }
+            val result = deferred.getCompleted()
+            completer.set(result)
         }
     }
 }

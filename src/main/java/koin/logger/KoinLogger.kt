@@ -1,17 +1,17 @@
 package koin.logger
 
 import android.util.Log
-import lg.b_2
-import lg.c_2
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
 /**
  * Koin Logger
  */
-class KoinLogger : c_2(b_2.ERROR) {
+class KoinLogger : Logger(Level.ERROR) {
 
-    override fun f(msg: String, lvl: b_2) {
-        // Messages below the threshold a, which starts at ERROR, are dropped.
-        if (a <= lvl) {
+    override fun log(lvl: Level, msg: String) {
+        // Messages below the threshold level, which starts at ERROR, are dropped.
+        if (level <= lvl) {
             when (lvl.ordinal) {
                 // Ordinal 0 logs as debug, 1 as info, and every higher level as error.
                 0 -> Log.d("[Koin]", msg)

@@ -1,6 +1,7 @@
 package view.reveal;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
@@ -15,19 +16,27 @@ import androidx.annotation.Nullable;
 public class RevealFrameLayout extends FrameLayout implements CircularReveal {
 
 	@Nullable
+	private CircularReveal.RevealState revealInfo;
+	private int scrimColor;
+	@Nullable
+	private Drawable overlayDrawable;
+	// True between onRevealStart and onRevealEnd.
+	private boolean revealing;
+
+	@Nullable
 	public Drawable getCircularRevealOverlayDrawable() {
-		throw null;
+		return overlayDrawable;
 	}
 
 	@Override
 	public int getCircularRevealScrimColor() {
-		throw null;
+		return scrimColor;
 	}
 
 	@Override
 	@Nullable
 	public CircularReveal.RevealState getRevealInfo() {
-		throw null;
+		return revealInfo;
 	}
 
 	/**
@@ -40,39 +49,52 @@ public class RevealFrameLayout extends FrameLayout implements CircularReveal {
 
 	@Override
 	public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable) {
-		throw null;
+		overlayDrawable = drawable;
+		invalidate();
 	}
 
 	@Override
 	public void setCircularRevealScrimColor(int color) {
-		throw null;
+		scrimColor = color;
+		invalidate();
 	}
 
 	@Override
 	public void setRevealInfo(@Nullable CircularReveal.RevealState revealInfo) {
-		throw null;
+		this.revealInfo = revealInfo;
+		invalidate();
 	}
 
 	@SuppressLint("MissingSuperCall")
 	@Override
 	public final void draw(@NonNull Canvas canvas) {
 		super.draw(canvas);
+		// While the reveal runs, the scrim and the overlay cover the content.
+		if (revealing) {
+			canvas.drawColor(scrimColor);
+			if (overlayDrawable != null) {
+				overlayDrawable.setBounds(0, 0, getWidth(), getHeight());
+				overlayDrawable.draw(canvas);
+			}
+		}
 	}
 
 	@Override
 	public final void onRevealStart() {
-		throw null;
+		revealing = true;
+		invalidate();
 	}
 
 	@Override
 	public final void onRevealEnd() {
-		throw null;
+		revealing = false;
+		invalidate();
 	}
 
 	/**
 	 * Protected, so only subclasses can create one.
 	 */
-	protected RevealFrameLayout() {
-		super(null);
+	protected RevealFrameLayout(Context context) {
+		super(context);
 	}
 }

@@ -29,13 +29,13 @@ class ChatAdListener(private val activity: ChatActivity) : AdListener {
      * comes back to ChatLoadHandler on the main thread.
      */
     override fun onAdLoaded(adType: AdType) {
-        val repository = activity.chatRepository as UserRepository
+        val repository = activity.chatRepository.value
         val service = repository.buildService()
         val request = BaseRequest()
         val headers = hashMapOf<String, String>()
-        PrefsStore.instance.apply {
-            val token = getString("user_access_token")
-            val type = getString("user_token_type")
+        PrefsStore.apply {
+            val token = getString2("user_access_token")
+            val type = getString2("user_token_type")
             if (!TextUtils.isEmpty(token)) {
                 // The header is "<type> <token>"; for example, "Bearer" and "t1" give "Bearer t1".
                 // With an empty token the header is left out.
@@ -45,7 +45,7 @@ class ChatAdListener(private val activity: ChatActivity) : AdListener {
         // The request runs on the io scheduler and the handler touches views, so results are
         // observed on the main thread. activity.disposables must be non-null here or this throws.
         RequestTransformer.transform(service.chat(request, headers), repository.gson)
-            .map(LogResponseHandler)
+            .doOnNext(LogResponseHandler)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ChatLoadHandler(activity)).also { activity.disposables!!.add(it) }

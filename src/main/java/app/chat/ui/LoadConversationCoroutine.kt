@@ -10,7 +10,7 @@ import data.ConversationRepository
  * A missing conversation, a null chat list or an empty chat list all show the empty state.
  */
 suspend fun HistoryChatActivity.loadConversation(id: Long) {
-    this.conversation = (this.repository.value as ConversationRepository).dao.getById(id)
+    this.conversation = (this.repository.value as ConversationRepository).dao.getByConversationId(id)
     if (this.conversation == null || this.conversation!!.chatList== null
         || this.conversation!!.chatList!!.isEmpty()
     ) {
@@ -25,7 +25,7 @@ suspend fun HistoryChatActivity.loadConversation(id: Long) {
             val adapter = this.binding.rv.adapter
             // The list is refreshed only when the adapter is a ChatAdapter.
             if (adapter != null && adapter is ChatAdapter) {
-                adapter.chatList = this.conversation!!.chatList as List<ChatBean>
+                adapter.chatList = this.conversation!!.chatList as ArrayList<ChatBean>
                 adapter.notifyDataSetChanged()
             }
         }

@@ -12,7 +12,7 @@ import java.util.Calendar
  */
 suspend fun HistoryActivity.loadHistory() {
     val conversationList =
-        (this.repository.value as ConversationRepository).dao.getAll() as ArrayList<ConversationBean>
+        (this.repository.value as ConversationRepository).dao.getAllConversations() as ArrayList<ConversationBean>
     var previousTime = 0L
     val calendar = Calendar.getInstance()
     conversationList.forEach {
@@ -22,9 +22,9 @@ suspend fun HistoryActivity.loadHistory() {
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
             calendar.set(Calendar.SECOND, 0)
-            // Milliseconds are not reset. For a previous item at 15:30, the window runs from that
-            // day's 00:00:00 through 24 hours later, inclusive.
-            !(it.time >= calendar.timeInMillis && it.time <= calendar.timeInMillis + 86400000)
+            calendar.set(Calendar.MILLISECOND, 0)
+            // The window is the previous item's day, from its midnight up to the next midnight.
+            !(it.time >= calendar.timeInMillis && it.time < calendar.timeInMillis + 86400000)
         } else {
             true
         }

@@ -25,7 +25,8 @@ class SendMessageCallback(
 
     class RemoveMessagesReloadListener(
         val activity: ChatActivity,
-        val rollbackTarget: Ref.IntRef
+        val rollbackTarget: Ref.IntRef,
+        val errorText: String
     ) :
         ConfirmDialog.ClickListener {
         override fun onClick() {
@@ -40,6 +41,7 @@ class SendMessageCallback(
             activity.isSending = false
             activity.binding.llSend.visibility = View.VISIBLE
             activity.binding.llWaitResponse.visibility = View.GONE
+            activity.binding.tvError.text = errorText
             activity.checkAdAndProceed()
         }
     }
@@ -137,16 +139,16 @@ class SendMessageCallback(
             }
             //30301：免费额度受限
             if (errorData != null && errorData.code == 30301) {
-                // A tipDialog made by another handler is reused with that handler's listener, not
-                // the rollback one.
-                if (activity.tipDialog == null) {
+                // Built for each failure, so its listener rolls back this send's rows, not those
+                // of an earlier send or another handler's dialog.
+                if (activity.tipDialog?.isShowing != true) {
                     activity.tipDialog = ConfirmDialog(
                         activity,
                         activity.getString(R.string.tip),
                         activity.getString(R.string.limited_dialog_tip),
                         activity.getString(R.string.continue_reloading),
                         R.drawable.ic_check,
-                        RemoveMessagesReloadListener(activity, rollbackTarget)
+                        RemoveMessagesReloadListener(activity, rollbackTarget, errorText)
                     )
                 }
                 if (!activity.tipDialog!!.isShowing) {
@@ -156,7 +158,7 @@ class SendMessageCallback(
 
                 AppInitializer.init(activity,"event_send_msg_free_limited")
             } else {
-                if (activity.promptDialog == null) {
+                if (activity.promptDialog?.isShowing != true) {
                     activity.promptDialog = ConfirmDialog(
                         activity,
                         activity.getString(R.string.tip),
@@ -184,8 +186,8 @@ class SendMessageCallback(
             return
         }
 
-        // promptDialog is shared with onResponse; whichever builds it first fixes the listener.
-        if (activity.promptDialog == null) {
+        // promptDialog is shared with onResponse; it is built for each failure like there.
+        if (activity.promptDialog?.isShowing != true) {
             activity.promptDialog = ConfirmDialog(
                 activity,
                 activity.getString(R.string.tip),

@@ -7,10 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.smart.tools.ai.assistant.helper.R
-import j0.s0_2
-import j0.t0_2
-import j0.u0_2
-import j0.w0_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Sets a solid status bar colour for every subclass; children get it by calling super.onCreate
@@ -34,12 +31,12 @@ open class StatusBarActivity : AppCompatActivity() {
         val decorView = window.decorView
         // Branches are checked newest SDK first, so the order must stay descending.
         val insetsController = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> w0_2(window)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> u0_2(window, decorView)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> t0_2(window, decorView)
-            else -> s0_2(window, decorView)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsControllerCompat(window, decorView)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> WindowInsetsControllerCompat(window, decorView)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> WindowInsetsControllerCompat(window, decorView)
+            else -> WindowInsetsControllerCompat(window, decorView)
         }
-        insetsController.v0(true)
+        insetsController.isAppearanceLightStatusBars = true
     }
 
     override fun onDestroy() {

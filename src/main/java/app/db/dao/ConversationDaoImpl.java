@@ -9,25 +9,27 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import k1.EntityInsertionAdapter;
-import k1.RoomDatabase;
-import k1.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import m1.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import o1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ConversationDaoImpl implements ConversationDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertStatement;
-    public final Converters converters = new Converters();
+    public final EntityDeletionOrUpdateAdapter<ConversationBean> updateStatement;
+    public final Converters converters = Converters.INSTANCE;
 
     public ConversationDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertStatement = new EntityInsertionAdapter<ConversationBean>(database) {
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL so the database assigns the key. On a
                 // constraint conflict, INSERT OR ABORT fails the statement instead of replacing
                 // the existing row.
@@ -65,21 +67,39 @@ public final class ConversationDaoImpl implements ConversationDao {
                 stmt.bindString(6, jsonStr);
             }
         };
+        this.updateStatement = new EntityDeletionOrUpdateAdapter<ConversationBean>(database) {
+
+            @Override
+            public final String createQuery() {
+                // Rewrites the row whose id the bean holds; the chat list is stored as in insert.
+                return "UPDATE OR ABORT `ConversationInfo` SET `conversationId` = ?,`title` = ?,`model` = ?,`time` = ?,`chatContent` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, ConversationBean value) {
+                stmt.bindLong(1, value.getConversationId());
+                stmt.bindString(2, value.getConversationTitle());
+                stmt.bindString(3, value.getConversationModel());
+                stmt.bindLong(4, value.getTime());
+                stmt.bindString(5, value.getChatList() == null ? "" : new Gson().toJson(value.getChatList()));
+                stmt.bindLong(6, value.getId());
+            }
+        };
     }
 
     @Override
     public ArrayList<ConversationBean> getAllConversations() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM ConversationInfo order by time DESC");
-        database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConversationInfo order by time DESC", 0);
+        database.assertNotSuspendingTransaction();
         final Cursor cursor = database.query(query);
         try {
             // Column indexes are looked up by name once, before the row loop.
-            int conversationId = CursorUtil.a(cursor, "id");
-            int conversationId2 = CursorUtil.a(cursor, "conversationId");
-            int conversationTitle = CursorUtil.a(cursor, "title");
-            int conversationModel = CursorUtil.a(cursor, "model");
-            int time = CursorUtil.a(cursor, "time");
-            int chatContent = CursorUtil.a(cursor, "chatContent");
+            int conversationId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int conversationId2 = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int conversationTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int conversationModel = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            int time = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int chatContent = CursorUtil.getColumnIndexOrThrow(cursor, "chatContent");
             // Sized to the row count so the list never grows while filling.
             ArrayList<ConversationBean> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -105,43 +125,46 @@ public final class ConversationDaoImpl implements ConversationDao {
     }
 
     @Override
-    public void insert(ConversationBean... conversations) {
-        database.b();
-        database.c();
+    public long[] insert(ConversationBean... conversations) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // One compiled statement is rebound and executed for every bean, then released in the
-            // finally block.
-            SupportSQLiteStatement stmt = insertStatement.a();
-            try {
-                for (ConversationBean conversation : conversations) {
-                    insertStatement.bind(stmt, conversation);
-                    // If any row throws, the call after the loop is skipped, but the outer finally
-                    // still runs.
-                    stmt.J();
-                }
-            } finally {
-                insertStatement.release(stmt);
-            }
-            database.l();
+            // One compiled statement is rebound and executed for every bean; the new row ids come
+            // back in order.
+            long[] ids = insertStatement.insertAndReturnIdsArray(conversations);
+            database.setTransactionSuccessful();
+            return ids;
         } finally {
-            database.i();
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(ConversationBean conversation) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateStatement.handle(conversation);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 
     @Override
     public ConversationBean getByConversationId(long conversationId) {
         // One argument slot, matching the single ? placeholder.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM ConversationInfo WHERE conversationId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConversationInfo WHERE conversationId = ?", 1);
         query.bindLong(1, conversationId);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor cursor = database.query(query);
         try {
-            int conversationId2 = CursorUtil.a(cursor, "id");
-            int conversationId3 = CursorUtil.a(cursor, "conversationId");
-            int conversationTitle = CursorUtil.a(cursor, "title");
-            int conversationModel = CursorUtil.a(cursor, "model");
-            int time = CursorUtil.a(cursor, "time");
-            int chatContent = CursorUtil.a(cursor, "chatContent");
+            int conversationId2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int conversationId3 = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int conversationTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int conversationModel = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            int time = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int chatContent = CursorUtil.getColumnIndexOrThrow(cursor, "chatContent");
             ConversationBean conversation = null;
             // Only the first matching row is read. No match returns null.
             if (cursor.moveToFirst()) {

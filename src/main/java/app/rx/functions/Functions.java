@@ -1,11 +1,11 @@
 package app.rx.functions;
 
-import ed.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import tc.b_2;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
-import uc.Action;
-import uc.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shared singletons that do nothing, or only report errors, for use wherever a callback is
@@ -18,6 +18,9 @@ public final class Functions {
     public static final ErrorConsumer ERROR_CONSUMER = new ErrorConsumer();
 
     public static final class EmptyAction implements Action {
+        public void run() {
+        }
+
         public String toString() {
             return "EmptyAction";
         }
@@ -36,7 +39,7 @@ public final class Functions {
         public final void accept(Object th) throws Exception {
             // The cast is unchecked: any value that is not a Throwable throws ClassCastException
             // here.
-            RxJavaPlugins.b(new b_2((Throwable) th));
+            RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) th));
         }
     }
 

@@ -1,9 +1,9 @@
 package com.tordara.lib_room
 
 import app.db.dao.ConversationDao
-import k1.u_2
+import androidx.room.RoomDatabase
 
-abstract class ChatDatabase : u_2() {
+abstract class ChatDatabase : RoomDatabase() {
 
     abstract fun chatDao(): ConversationDao
 

@@ -1,11 +1,11 @@
 package com.tordara.lib_room.entity
 
-import l6.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ChatBean(
-    @b_2("role") val role: Int,
-    @b_2("content") var chatContent: String,
-    @b_2("time") var time: Long
+    @SerializedName("role") val role: Int,
+    @SerializedName("content") var chatContent: String,
+    @SerializedName("time") var time: Long
 ) {
     /**
      * Codes stored in role. Role is a plain Int, so other values still pass.

@@ -2,10 +2,11 @@ package com.tordara.lib_room.entity
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import o6.a_2
+import com.google.gson.reflect.TypeToken
 
 object Converters {
     // Returns an empty list when the input is empty or cannot be parsed.
+    @JvmStatic
     fun parseChatList(s: String?): ArrayList<ChatBean> {
         val gson = Gson()
         if (TextUtils.isEmpty(s))
@@ -13,7 +14,7 @@ object Converters {
         val parses = try {
             // Gson builds an ArrayList for List types, so this cast holds. A parse error or JSON
             // null gives an empty list.
-            gson.fromJson<List<ChatBean>>(s, object : a_2<List<ChatBean>>() {}.type) as ArrayList<ChatBean>?
+            gson.fromJson<List<ChatBean>>(s, object : TypeToken<List<ChatBean>>() {}.type) as ArrayList<ChatBean>?
         } catch (e: Exception) {
             null
         } ?: return ArrayList()

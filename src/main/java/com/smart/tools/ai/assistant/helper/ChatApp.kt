@@ -11,6 +11,7 @@ import ads2.AdActivityManager
 import adui.InterstitialActivity
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
@@ -30,6 +31,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import app.prefs.PrefsStore
 import app.network.LoginHandler
@@ -49,7 +51,7 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
     private var currentActivity: Activity? = null
     private val pendingInstances = HashSet<String>()
     private val instanceIds = arrayListOf("inst_1", "inst_2", "inst_3")
-    private val apiService: UserRepository by inject()
+    val apiService: Lazy<UserRepository> = inject()
 
     /**
      * Starts loading an interstitial for every placement that is neither
@@ -146,8 +148,8 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         // Assigned first so that anything reached from the later setup steps can already read
-        // ChatApp.app.
-        app = this
+        // ChatApp.instance.
+        instance = this
         // Double-checked creation keeps a single AdsCore even if this is reached from more than
         // one thread.
         if (AdsCore.instance == null) {
@@ -207,7 +209,7 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
         ProductTag.tagPrefix = "MM_"
         ProductTag.tagFormat = "${ProductTag.tagPrefix}%1\$s"
 
-        val prefsStore = PrefsStore.instance
+        val prefsStore = PrefsStore
         val serverSetting = prefsStore.getString2("server_setting")
         prefsStore.putString2("server_setting", "{\"AD_SHOW_LIMIT\":{\"admob_banner\":100,\"admob_inst\":100,\"admob_native\":100,\"max_banner\":100,\"max_inst\":100,\"max_native\":100},\"MM_inst_1\":{\"data\":[{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_1\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false},{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_1\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false}]},\"MM_inst_2\":{\"data\":[{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_2\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false},{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_2\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false}]},\"MM_inst_3\":{\"data\":[{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_3\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false},{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_3\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false}]},\"MM_ad_enable\":true}")
         // This config is loaded into ConfigCache and then persisted under lol_ad_config_data. Its
@@ -227,13 +229,16 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
         // access, and reading it earlier fails because no Koin context exists.
         val dataModule = module(moduleDeclaration = DataModule)
         val appModule = module(moduleDeclaration = ChatAppModule(this))
+        // Robolectric makes a new Application per test while Koin is global, so a previous one is
+        // stopped first.
+        stopKoin()
         startKoin(KoinStarter(this, dataModule, appModule))
 
         // A logged-in user refreshes state with the stored token. Otherwise a login request is
         // sent. In both cases the work runs on the io scheduler, and the result is observed on the
         // main thread.
         if (UserSession.isUserLoggedIn()) {
-            val userRepository = apiService
+            val userRepository = apiService.value
             val apiService1 = userRepository.buildService()
             val headers = HashMap<String, String>()
             val token = prefsStore.getString2("user_access_token")
@@ -254,17 +259,17 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
                 Schedulers.io()
             ).observeOn(
                 Schedulers.io()
-            ).map(
+            ).flatMap(
                 FunctionWrapper(1, ChatAppStateReader(this))
             ).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe()
         } else {
-            apiService.login(LoginRequest(0)).subscribeOn(
+            apiService.value.login(LoginRequest()).subscribeOn(
                 Schedulers.io()
             ).observeOn(
                 Schedulers.io()
-            ).map(
+            ).flatMap(
                 DataReaderFunction(ChatAppDataReader(this))
             ).observeOn(
                 AndroidSchedulers.mainThread()
@@ -289,7 +294,9 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
          * Set at the start of onCreate. Reading it before Application.onCreate runs throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var app: ChatApp
+        lateinit var instance: ChatApp
+
+        fun appContext(): Context = instance.applicationContext
     }
 
 }

@@ -15,15 +15,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import app.chat.ui.StatusBarActivity
+import app.chat.ui.loadHistory
 
 class HistoryActivity : StatusBarActivity() {
 
-    private lateinit var binding: HistoryBinding
+    lateinit var binding: HistoryBinding
     lateinit var adapter: ConversationAdapter
 
-    private val repository: ConversationRepository by inject()
+    val repository = inject<ConversationRepository>()
 
-    private var conversations = ArrayList<ConversationBean>()
+    var conversations = ArrayList<ConversationBean>()
 
     private fun init() {
         binding.llBack.onClick {
@@ -57,12 +58,10 @@ class HistoryActivity : StatusBarActivity() {
 
         // Load the saved conversations off the main thread, then show them
         GlobalScope.launch(Dispatchers.IO) {
-            val list = repository.getAllConversations()
+            // fills conversations with a date header before each day
+            loadHistory()
             withContext(Dispatchers.Main) {
                 binding.includeState.root.visibility = View.GONE
-                // Clearing before adding keeps a repeated load from duplicating entries.
-                conversations.clear()
-                conversations.addAll(list)
                 // An empty result shows only the empty view and skips the adapter refresh.
                 if (conversations.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package com.smart.tools.ai.assistant.helper.act
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ChatAdapter
 import app.ads.AppInitializer
 import com.tordara.lib_room.entity.ConversationBean
@@ -20,13 +21,14 @@ import org.koin.android.ext.android.inject
 import app.chat.ui.ChatShareSource
 import app.chat.ui.ShareResultObserver
 import app.chat.ui.StatusBarActivity
+import app.chat.ui.loadConversation
 
 class HistoryChatActivity : StatusBarActivity() {
 
-    private lateinit var binding: HistoryChatBinding
+    lateinit var binding: HistoryChatBinding
     lateinit var adapter: ChatAdapter
     var disposables: CompositeDisposable? = null
-    private val repository: ConversationRepository by inject()
+    val repository = inject<ConversationRepository>()
     var conversation: ConversationBean? = null
 
     private fun init() {
@@ -45,6 +47,10 @@ class HistoryChatActivity : StatusBarActivity() {
         // been read.
         binding.includeState.root.visibility = View.VISIBLE
         binding.llChat.visibility = View.GONE
+        // loadConversation hands the messages to this adapter; the share draws its rows.
+        adapter = ChatAdapter(this, ArrayList())
+        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.rv.adapter = adapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,11 +67,8 @@ class HistoryChatActivity : StatusBarActivity() {
                 if (id > 0) {
                     // Load the conversation off the main thread, then show it
                     GlobalScope.launch(Dispatchers.IO) {
-                        val bean = repository.getConversation(id)
+                        loadConversation(id)
                         withContext(Dispatchers.Main) {
-                            // conversation stays null until this runs, so anything reading it
-                            // earlier must handle null.
-                            conversation = bean
                             binding.includeState.root.visibility = View.GONE
                             binding.llChat.visibility = View.VISIBLE
                         }

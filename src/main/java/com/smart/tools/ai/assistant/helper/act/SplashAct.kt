@@ -28,6 +28,8 @@ import views.ViewLookup
 class SplashAct : StatusBarActivity() {
 
     lateinit var binding: SplashBinding
+    // Activity.setVisible(boolean) already has the setter's default JVM name.
+    @set:JvmName("setSplashVisible")
     var visible: Boolean = true
     var adShown: Boolean = false
     var adClosed: Boolean = false
@@ -161,7 +163,7 @@ class SplashAct : StatusBarActivity() {
                 // finishing makes this branch run at most once, on the first frame where any of
                 // the three interstitials is ready.
                 when (act.autoProgress && !act.finishing &&
-                    (AdValidator.isAdReady("inst_1") || AdValidator.isAdReady("inst_2") || AdValidator.isAdReady("inst_3"))) {
+                    (AdValidator.canShow("inst_1") || AdValidator.canShow("inst_2") || AdValidator.canShow("inst_3"))) {
                     // 完全使用欢迎页逻辑 且 还没完成倒计时 且 插屏就绪
                     true -> {
                         // Must be set before cancel(), which triggers SplashAnimEndListener
@@ -225,7 +227,7 @@ class SplashAct : StatusBarActivity() {
         init()
         // 插屏均未就绪时预加载
         if (autoProgress &&
-            !(AdValidator.isAdReady("inst_1") || AdValidator.isAdReady("inst_2") || AdValidator.isAdReady("inst_3"))) {
+            !(AdValidator.canShow("inst_1") || AdValidator.canShow("inst_2") || AdValidator.canShow("inst_3"))) {
             ChatApp.instance.loadInterstitials()
         }
     }

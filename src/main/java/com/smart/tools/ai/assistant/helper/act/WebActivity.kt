@@ -5,7 +5,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import com.applovin.mediation.adapters.facebook.R
+import com.smart.tools.ai.assistant.helper.R
 import databinding.IncludeChatBinding
 import databinding.WebBinding
 import app.chat.ui.PageChromeClient

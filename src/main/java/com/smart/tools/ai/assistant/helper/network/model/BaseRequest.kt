@@ -37,7 +37,7 @@ open class BaseRequest {
     private val uuid: String
 
     init {
-        val deviceId: String = DeviceIdProvider.getDeviceId()
+        val deviceId: String = DeviceIdProvider.deviceId
         var language = java.util.Locale.getDefault().toLanguageTag()
 
         // 繁体中文和简体中文的语言标识判断
@@ -62,7 +62,7 @@ open class BaseRequest {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        val uuidText =DeviceIdProvider.getDeviceId()
+        val uuidText =DeviceIdProvider.deviceId
         val KEY_TEXT ="YOUR_AES_KEY"
 
         fun getBase64Enc(text: String?): String? {

@@ -4,10 +4,10 @@ import app.api.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 /**
- * id is parsed as Int here, unlike the Long id in ConversationServerInfo.
+ * id is a Long, like the id in ConversationServerInfo and ConversationBean.conversationId.
  */
 data class CreateConversationResponse(
-    @SerializedName("id") var id: Int = 0,
+    @SerializedName("id") var id: Long = 0,
     @SerializedName("title") var title: String = "",
     @SerializedName("model") var model: String = ""
 ) : ApiResponse()

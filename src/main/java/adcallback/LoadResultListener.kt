@@ -1,0 +1,3 @@
+package adcallback
+
+typealias LoadResultListener = adlistener.AdLoadCallback

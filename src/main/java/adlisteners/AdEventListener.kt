@@ -1,0 +1,3 @@
+package adlisteners
+
+typealias AdEventListener = adloader.AdLoader.LoadCallback

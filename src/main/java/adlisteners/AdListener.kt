@@ -1,0 +1,3 @@
+package adlisteners
+
+typealias AdListener = ads.AdListener

@@ -1,0 +1,3 @@
+package adlisteners
+
+typealias AdLoadListener = adloader.AdLoader.LoadCallback

@@ -1,0 +1,3 @@
+package admodel
+
+typealias AdType = adtypes.AdType

@@ -1,0 +1,3 @@
+package adtype
+
+typealias AdType = adtypes.AdType

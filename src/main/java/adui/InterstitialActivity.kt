@@ -1,0 +1,3 @@
+package adui
+
+typealias InterstitialActivity = customad.CustomAdActivity

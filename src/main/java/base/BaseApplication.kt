@@ -1,0 +1,5 @@
+package base
+
+import android.app.Application
+
+open class BaseApplication : Application()

@@ -1,0 +1,3 @@
+package com.applovin.exoplayer2.a
+
+typealias e_2 = revenue.AdRevenueListener

@@ -1,0 +1,3 @@
+package com.applovin.exoplayer2.a
+
+typealias n_2 = paidevents.AdPaidListener

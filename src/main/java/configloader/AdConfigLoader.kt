@@ -1,0 +1,3 @@
+package configloader
+
+typealias AdConfigLoader = configs.AdConfigs

@@ -1,0 +1,3 @@
+package placeconfig
+
+typealias PlaceConfigs = configs.AdConfigs

@@ -1,0 +1,3 @@
+package remoteconfig
+
+typealias ConfigCache = config.ConfigCache

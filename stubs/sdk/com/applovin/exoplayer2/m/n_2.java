@@ -1,0 +1,13 @@
+// Stand-in for an AppLovin SDK internal (shrunk name): only the members the project calls; the SDK is not in this build.
+package com.applovin.exoplayer2.m;
+
+public class n_2 {
+    public static class a_2 {
+        /** A posted step of the SDK; nothing to do without it. */
+        public static void j(a_2 a0, com.applovin.exoplayer2.m.o_2 a1) {
+        }
+        /** A posted step of the SDK; nothing to do without it. */
+        public static void c(a_2 a0, com.applovin.exoplayer2.c.e_2 a1) {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an AppLovin SDK internal (shrunk name): only the members the project calls; the SDK is not in this build.
+package com.applovin.impl.sdk.e;
+
+public class p_2 {
+    /** A posted step of the SDK; nothing to do without it. */
+    public static void a(p_2 a0) {
+    }
+    /** A posted step of the SDK; nothing to do without it. */
+    public static void b(p_2 a0) {
+    }
+}

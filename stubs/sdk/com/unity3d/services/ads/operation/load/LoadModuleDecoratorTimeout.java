@@ -1,0 +1,8 @@
+// Stand-in for a Unity Ads SDK internal: only the members the project calls; the SDK is not in this build.
+package com.unity3d.services.ads.operation.load;
+
+public class LoadModuleDecoratorTimeout {
+    /** A posted step of the SDK; nothing to do without it. */
+    public static void a(LoadOperationState a0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for OMSDK's tree-walker state: the last hierarchy payload sent to the sessions.
+package hierarchy;
+
+import org.json.JSONObject;
+
+import task.BaseTask;
+
+public class PayloadStore implements BaseTask.TaskInput {
+    public JSONObject lastPayload;
+}
