@@ -1,5 +1,5 @@
-// Stand-in for the tracker SDK's job action (second spelling of the job framework).
+// Stand-in for the tracker SDK's job action under its second spelling (see base.Action).
 package action;
 
-public interface Action {
+public interface Action extends base.Action {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the tracker SDK's job action (third spelling of the job framework).
+// Stand-in for the tracker SDK's job action under its third spelling (see base.Action).
 package context;
 
-public interface JobContext {
+public interface JobContext extends base.Action {
 }

@@ -1,4 +1,8 @@
-// Stand-in for the tracker SDK's job thread kind (third spelling of the job framework).
+// Stand-in for the tracker SDK's job thread kind under its third spelling (see threading.QueueType).
 package executor;
 
-public enum ExecutorType { IO }
+import threading.QueueType;
+
+public final class ExecutorType {
+    public static final QueueType IO = QueueType.IO;
+}

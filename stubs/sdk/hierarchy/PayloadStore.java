@@ -1,4 +1,4 @@
-// Stand-in for OMSDK's tree-walker state: the last hierarchy payload sent to the sessions.
+// Stand-in for OMSDK's tree-walker state: the last hierarchy payload sent to the sessions (both task copies).
 package hierarchy;
 
 import org.json.JSONObject;

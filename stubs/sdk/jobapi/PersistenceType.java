@@ -1,4 +1,8 @@
-// Stand-in for the tracker SDK's job persistence kind (second spelling of the job framework).
+// Stand-in for the tracker SDK's job persistence kind under its second spelling (see work.JobType).
 package jobapi;
 
-public enum PersistenceType { Persistent }
+import work.JobType;
+
+public final class PersistenceType {
+    public static final JobType Persistent = JobType.Persistent;
+}

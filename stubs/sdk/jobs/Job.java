@@ -1,5 +1,6 @@
 // Stand-in for the tracker SDK's job base: name, dependencies and kind, the hooks a job fills in, and
-// updateAll, which asks for the jobs to be run again.
+// updateAll, which asks for the jobs to be run again. job.BaseJob and tracker.TrackerJob are this base
+// under the other spellings, with their own action and callback types.
 package jobs;
 
 import base.Action;
@@ -15,7 +16,7 @@ import work.ActionResult;
 import work.InitResult;
 import work.JobType;
 
-public abstract class Job {
+public abstract class Job<A extends Action, C extends ActionCallback> {
     public final String name;
     public final List<String> dependencies;
     public final JobType type;
@@ -32,15 +33,15 @@ public abstract class Job {
         this.logger = logger;
     }
 
-    public abstract InitResult initialize(Action action);
+    public abstract InitResult initialize(A action);
 
-    public abstract ActionResult doAction(Action action, ActionCallback callback);
+    public abstract ActionResult doAction(A action, C callback);
 
-    public abstract boolean isActionComplete(Action action);
+    public abstract boolean isActionComplete(A action);
 
-    public abstract void doPreAction(Action action);
+    public abstract void doPreAction(A action);
 
-    public abstract void doPostAction(Action action, Object responseData, boolean httpSuccess, boolean retriesExhausted);
+    public abstract void doPostAction(A action, Object responseData, boolean httpSuccess, boolean retriesExhausted);
 
     public final synchronized void updateAll() {
         updateRequests++;

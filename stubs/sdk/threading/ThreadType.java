@@ -1,4 +1,6 @@
-// Stand-in for the tracker SDK's job thread kind (second spelling of the job framework).
+// Stand-in for the tracker SDK's job thread kind under its second spelling (see QueueType).
 package threading;
 
-public enum ThreadType { IO }
+public final class ThreadType {
+    public static final QueueType IO = QueueType.IO;
+}

@@ -1,4 +1,6 @@
-// Stand-in for the tracker SDK's job persistence kind (third spelling of the job framework).
+// Stand-in for the tracker SDK's job persistence kind under its third spelling (see JobType).
 package work;
 
-public enum Persistence { Persistent }
+public final class Persistence {
+    public static final JobType Persistent = JobType.Persistent;
+}

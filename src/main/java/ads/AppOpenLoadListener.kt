@@ -14,9 +14,6 @@ class AppOpenLoadListener(
     val loader: AdInstanceLoader,
     val index: Int,
 ) : MaxAdListener {
-    // Built right after the loader set this request's ad, so a late answer caches its own ad.
-    private val requestedAd = loader.appOpenAd
-
     override fun onAdLoaded(ad: MaxAd) {
         // Cleared before anything else so the pending timeout message does not fire once a result
         // has arrived.
@@ -27,7 +24,7 @@ class AppOpenLoadListener(
         val overTime = loader.priorIndex.get() != index
         val cache = AdCache.getInstance()
         val cachedAd = CachedAd(
-            AdType.MAX_OPEN, requestedAd!!, loader.place
+            AdType.MAX_OPEN, loader.appOpenAd!!, loader.place
         )
         // Cached even when the request is stale, so a late fill is still usable. Only the load
         // callback is held back.

@@ -10,9 +10,6 @@ import com.facebook.appevents.l_2
  * Only load events act; click, display and hide events are ignored.
  */
 class MaxLoadListener(private val loader: AdInstanceLoader,private val index: Int):MaxAdListener {
-    // Built right after the loader set this request's ad, so a late answer caches its own ad.
-    private val requestedAd = loader.interstitialAd
-
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         loader.handler?.removeMessages(loader.timeoutMessage)
         // A differing priorIndex marks this request stale, as after a timeout.
@@ -35,8 +32,8 @@ class MaxLoadListener(private val loader: AdInstanceLoader,private val index: In
     override fun onAdLoaded(ad: MaxAd) {
         loader.handler?.removeMessages(loader.timeoutMessage)
         val isTimeout = loader.priorIndex.get() != index
-        // Caches the ad this request was made with, not the MaxAd argument.
-        AdCache.instance.putAd(loader.place, CachedAd(AdType.MAX_INST, requestedAd!!, loader.place))
+        // Caches loader.interstitialAd, not the MaxAd argument; the !! requires it to be set.
+        AdCache.instance.putAd(loader.place, CachedAd(AdType.MAX_INST, loader.interstitialAd!!, loader.place))
         var message = "is loaded"
         if (l_2.b) {
             l_2.s(loader.place, AdType.MAX_INST, "load", message)

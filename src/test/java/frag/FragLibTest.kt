@@ -1,6 +1,5 @@
 package frag
 
-import agent.SpanAgent
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
@@ -15,10 +14,8 @@ import app.webview.ListenerRegistry
 import app.webview2.ChunkInfo
 import app.webview2.WebViewCompat
 import app.webview2.WebViewFeatures
-import core.Span
 import coroutines.cancel.ResumeOnCompletion
 import hierarchy.PayloadStore
-import hierarchy.ViewHierarchyInput
 import kotlinx.coroutines.CompletableDeferred
 import listener.RegisteredListener
 import org.json.JSONObject
@@ -34,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import publisher.SessionPublisher
 import reflect.ReflectionAccessor
-import registry.SpanRegistry
 import task.ClearPayloadTask
 import task.SendPayloadTask
 import task.SerialExecutor
@@ -99,9 +95,9 @@ class FragLibTest {
     @Test
     fun serialTaskQueueRunsUpdateThenDiffTasks() {
         val (view, urls) = webView()
-        SpanRegistry.instance.viewTreeSpans.clear()
-        SpanRegistry.instance.viewTreeSpans += Span("a", SpanAgent(view))
-        val input = ViewHierarchyInput()
+        ListenerRegistry.instance.listeners.clear()
+        ListenerRegistry.instance.listeners += RegisteredListener("a", SessionPublisher(view))
+        val input = PayloadStore()
         val ids = hashSetOf("a")
         val first = JSONObject().put("v", 1)
         val queue = SerialTaskQueue()

@@ -1,12 +1,12 @@
 package app.task;
 
-import agent.SpanAgent;
+import publisher.SessionPublisher;
 
 import android.text.TextUtils;
 
-import core.Span;
+import session.ViewSession;
 
-import hierarchy.ViewHierarchyInput;
+import hierarchy.PayloadStore;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -16,10 +16,10 @@ import json.JsonUtils;
 import org.json.JSONObject;
 
 import registry.ScriptBridge;
-import registry.SpanRegistry;
+import app.webview.ListenerRegistry;
 
 public final class ViewHierarchyDiffTask extends ViewHierarchyTask {
-    public ViewHierarchyDiffTask(ViewHierarchyInput viewHierarchyInput, HashSet<String> viewIds,
+    public ViewHierarchyDiffTask(PayloadStore viewHierarchyInput, HashSet<String> viewIds,
                                  JSONObject payload, long timestampMillis) {
         super(viewHierarchyInput, viewIds, payload, timestampMillis);
     }
@@ -31,8 +31,8 @@ public final class ViewHierarchyDiffTask extends ViewHierarchyTask {
     @Override
     public final String doInBackground(Object... objs) {
         String diff = null;
-        if (!JsonUtils.isEqual(payload, ((ViewHierarchyInput) input).viewHierarchy)) {
-            ((ViewHierarchyInput) input).viewHierarchy = payload;
+        if (!JsonUtils.isEqual(payload, ((PayloadStore) input).lastPayload)) {
+            ((PayloadStore) input).lastPayload = payload;
             diff = payload.toString();
         }
         return diff;
@@ -42,14 +42,14 @@ public final class ViewHierarchyDiffTask extends ViewHierarchyTask {
     public final void onPostExecute(final String result) {
         // Null or empty results send nothing.
         if (!TextUtils.isEmpty(result)) {
-            final SpanRegistry instance = SpanRegistry.instance;
+            final ListenerRegistry instance = ListenerRegistry.instance;
             if (null != instance) {
-                for (Span span : Collections.unmodifiableCollection(instance.viewTreeSpans)) {
-                    if (viewIds.contains(span.spanId)) {
-                        final SpanAgent agent = span.agent;
+                for (ViewSession span : Collections.unmodifiableCollection(instance.listeners)) {
+                    if (viewIds.contains(span.id)) {
+                        final SessionPublisher agent = span.publisher;
                         // Unlike the full update, any current agent is resent whatever its state.
-                        if (timestampMillis >= agent.lastUpdated) {
-                            agent.state = 2;
+                        if (timestampMillis >= agent.timestamp) {
+                            agent.hierarchyState = 2;
                             ScriptBridge.instance
                                     .callMethod(agent.getTarget(), "setNativeViewHierarchy", result);
                         }

@@ -1,6 +1,6 @@
 package app.task;
 
-import hierarchy.ViewHierarchyInput;
+import hierarchy.PayloadStore;
 
 import java.util.HashSet;
 
@@ -11,7 +11,7 @@ public abstract class ViewHierarchyTask extends QueuedTask {
     public final JSONObject payload;
     public final long timestampMillis;
 
-    public ViewHierarchyTask(ViewHierarchyInput input, HashSet<String> viewIds, JSONObject payload, long timestampMillis) {
+    public ViewHierarchyTask(PayloadStore input, HashSet<String> viewIds, JSONObject payload, long timestampMillis) {
         super(input);
         // Copies the caller's set, so later changes to it do not change which views this task targets.
         this.viewIds = new HashSet<>(viewIds);

@@ -1,10 +1,10 @@
 package app.task;
 
-import agent.SpanAgent;
+import publisher.SessionPublisher;
 
-import core.Span;
+import session.ViewSession;
 
-import hierarchy.ViewHierarchyInput;
+import hierarchy.PayloadStore;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -12,10 +12,10 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 import registry.ScriptBridge;
-import registry.SpanRegistry;
+import app.webview.ListenerRegistry;
 
 public final class ViewHierarchyUpdateTask extends ViewHierarchyTask {
-    public ViewHierarchyUpdateTask(ViewHierarchyInput viewHierarchyInput, HashSet<String> viewIds,
+    public ViewHierarchyUpdateTask(PayloadStore viewHierarchyInput, HashSet<String> viewIds,
                                    JSONObject payload, long timestampMillis) {
         super(viewHierarchyInput, viewIds, payload, timestampMillis);
     }
@@ -34,15 +34,15 @@ public final class ViewHierarchyUpdateTask extends ViewHierarchyTask {
      */
     @Override
     public final void onPostExecute(final String result) {
-        final SpanRegistry instance = SpanRegistry.instance;
+        final ListenerRegistry instance = ListenerRegistry.instance;
         if (null != instance) {
-            for (Span span : Collections.unmodifiableCollection(instance.viewTreeSpans)) {
-                if (viewIds.contains(span.spanId)) {
-                    final SpanAgent agent = span.agent;
+            for (ViewSession span : Collections.unmodifiableCollection(instance.listeners)) {
+                if (viewIds.contains(span.id)) {
+                    final SessionPublisher agent = span.publisher;
                     // Equal timestamps still count as current; agents already in state 3 are
                     // skipped so they are not sent it twice.
-                    if (timestampMillis >= agent.lastUpdated && agent.state != 3) {
-                        agent.state = 3;
+                    if (timestampMillis >= agent.timestamp && agent.hierarchyState != 3) {
+                        agent.hierarchyState = 3;
                         ScriptBridge.instance
                                 .callMethod(agent.getTarget(), "setNativeViewHierarchy", result);
                     }
