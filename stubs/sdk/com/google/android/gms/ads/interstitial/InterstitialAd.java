@@ -1,70 +1,18 @@
 // Stand-in for Google Mobile Ads InterstitialAd: plain behaviour, only the members the app calls.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdActivity;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.FullScreenAd;
 
-/**
- * A loaded ad, shown once: show starts AdActivity, which reports the show events.
- */
-public class InterstitialAd {
-
-    private final String adUnitId;
-    private final ResponseInfo responseInfo = new ResponseInfo();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
+public class InterstitialAd extends FullScreenAd {
 
     InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
-    // Answers on the main looper; a blank ad unit id is an invalid request.
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.trim().isEmpty()) {
-                callback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id.", "com.google.android.gms.ads"));
-            } else {
-                callback.onAdLoaded(new InterstitialAd(adUnitId));
-            }
-        });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        onPaidEventListener = listener;
-    }
-
-    public void show(Activity activity) {
-        if (shown) {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdFailedToShowFullScreenContent(
-                        new AdError(3, "The ad has already been shown.", "com.google.android.gms.ads"));
-            }
-            return;
-        }
-        shown = true;
-        AdActivity.start(activity, fullScreenContentCallback, onPaidEventListener);
+        load(adUnitId, callback, InterstitialAd::new);
     }
 }
