@@ -16,13 +16,10 @@ object ConfigCache {
 
     @JvmStatic
     fun load(json: String) {
-        config = try {
-            JSONObject(json)
-        } catch (e: Exception) {
-            null
-        }
+        val loaded = JSONObject(json)
+        config = loaded
         // The remote ad switch ("MM_ad_enable") drives AdLimiter; a config without it leaves ads on.
-        config?.let { AdLimiter.adEnabled = it.optBoolean(String.format(ProductTag.tagFormat, "ad_enable"), true) }
+        AdLimiter.adEnabled = loaded.optBoolean(String.format(ProductTag.tagFormat, "ad_enable"), true)
     }
 
     @JvmStatic

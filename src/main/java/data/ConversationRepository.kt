@@ -12,9 +12,8 @@ import com.tordara.lib_room.entity.ConversationBean
  */
 class ConversationRepository(app: Application) {
 
-    // The chat screen saves when a reply has finished typing, on the main thread.
+    // The screens query and save on IO threads.
     val dao: ConversationDao = Room.databaseBuilder(app, ChatDatabase::class.java, "chat_database")
-        .allowMainThreadQueries()
         .build()
         .also { ChatDatabase.instance = it }
         .chatDao()

@@ -43,10 +43,6 @@ public final class ActivityChatBinding {
         this.loadingLayout = layoutLoading;
     }
 
-    public LinearLayout getRoot() {
-        return root;
-    }
-
     public static ActivityChatBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -20,8 +20,4 @@ public final class ActivityMainBinding {
         this.tvStartChat = tvStartChat;
         this.includeGrid = includeGrid;
     }
-
-    public RelativeLayout getRoot() {
-        return root;
-    }
 }

@@ -24,8 +24,4 @@ public final class ActivitySettingsBinding {
         this.llShareApp = llShareApp;
         this.tvVersion = tvVersion;
     }
-
-    public LinearLayout getRoot() {
-        return root;
-    }
 }

@@ -25,10 +25,6 @@ public final class FeedbackBinding {
         this.etFeedback = etFeedback;
     }
 
-    public LinearLayout getRoot() {
-        return root;
-    }
-
     public static FeedbackBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_feedback, null, false));
     }

@@ -27,10 +27,6 @@ public final class IncludeChatBinding {
         this.titleText = tvTitle;
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static IncludeChatBinding bind(View view) {
         int id = R.id.iv_back;
         ImageView ivBack = ViewBindings.findChildViewById(view, id);

@@ -19,10 +19,6 @@ public final class LoadingBinding {
         this.btnCancel = btnCancel;
     }
 
-    public FrameLayout getRoot() {
-        return root;
-    }
-
     public static LoadingBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.dialog_loading, null, false));
     }

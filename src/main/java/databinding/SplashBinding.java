@@ -23,8 +23,4 @@ public final class SplashBinding {
         this.skipLayout = skipLayout;
         this.spaceView = spaceView;
     }
-
-    public FrameLayout getRoot() {
-        return root;
-    }
 }

@@ -17,8 +17,4 @@ public final class WebBinding {
         this.progressBar = progressBar;
         this.webView = webView;
     }
-
-    public RelativeLayout getRoot() {
-        return root;
-    }
 }

@@ -43,7 +43,6 @@ class RateDialog(private val activity: Activity) : PopupWindow(
     }
 
     fun show(anchor: View) {
-        if (isShowing || activity.isFinishing) return
         showAtLocation(anchor, Gravity.CENTER, 0, 0)
     }
 }

@@ -1,8 +1,4 @@
 package v1
 
-import android.view.View
-
-/** Looks a bound child view up by id under the row or screen root (null when the layout lacks it). */
-object ViewFinder {
-    fun findChildView(id: Int, root: View): View? = root.findViewById(id)
-}
+// The adapters' name for the one bound-view lookup, views.ViewLookup.
+typealias ViewFinder = views.ViewLookup

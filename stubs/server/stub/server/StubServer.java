@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -38,13 +37,11 @@ public final class StubServer {
 
     static final class User {
         final long id;
-        final String device;
         final long createdAt = System.currentTimeMillis() / 1000;
         int newUserGiftUsed, dailyGiftUsed, incentiveMsgCount, incentiveUsed;
 
-        User(long id, String device) {
+        User(long id) {
             this.id = id;
-            this.device = device;
         }
 
         int left() {
@@ -108,7 +105,7 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Reply reply;
         try {
             synchronized (this) {
@@ -181,7 +178,7 @@ public final class StubServer {
         String device = mac == null ? UUID.randomUUID().toString() : mac.toString();
         User user = usersByDevice.get(device);
         if (user == null) {
-            user = new User(nextUserId++, device);
+            user = new User(nextUserId++);
             usersByDevice.put(device, user);
         }
         return ok(session(user));
@@ -266,10 +263,6 @@ public final class StubServer {
         errors.add(message);
         m.put("errors", errors);
         return new Reply(status, "application/json; charset=utf-8", Json.write(m));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     /** A small JSON reader and writer (objects, arrays, strings, numbers, booleans, null). */

@@ -55,8 +55,7 @@ public final class h_2 implements Runnable {
                 ((View) target).performLongClick();
                 return;
             case 2:
-                // Redraws the bar with its text.
-                ((TextRoundCornerProgressBar) target).invalidate();
+                TextRoundCornerProgressBar.d((TextRoundCornerProgressBar) target);
                 return;
             case 3:
                 com.applovin.exoplayer2.ui.f_2.u((com.applovin.exoplayer2.ui.f_2) target);
@@ -131,7 +130,7 @@ public final class h_2 implements Runnable {
                 // An empty list hides the loading and chat views and shows the empty view.
                 // Otherwise the loading and empty views are hidden, the chat view is shown, and
                 // the adapter is refreshed. 8 is View.GONE and 0 is View.VISIBLE.
-                if (activity.getConversations().isEmpty()) {
+                if (activity.conversations.isEmpty()) {
                     binding = activity.binding;
                     if (binding == null) {
                         // binding is assigned late. Each read rechecks it, and a null value throws
@@ -185,9 +184,9 @@ public final class h_2 implements Runnable {
                 // The value runs from 0 to maxProgressMs over maxProgressMs milliseconds with
                 // linear timing, so it tracks elapsed time. For example, with 3000, the value is
                 // 1500 at 1.5 seconds. A value above Integer.MAX_VALUE wraps in the int cast.
-                ValueAnimator animator = ValueAnimator.ofInt(0, (int) splashAct.getMaxProgressMs());
+                ValueAnimator animator = ValueAnimator.ofInt(0, (int) splashAct.maxProgressMs);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.setDuration(splashAct.getMaxProgressMs());
+                animator.setDuration(splashAct.maxProgressMs);
                 // Both listeners are attached before start() so the first update and the end are
                 // not missed.
                 animator.addListener(new SplashAnimEndListener(splashAct));

@@ -61,8 +61,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 3:
-                // Redraws the bar.
-                ((BaseRoundCornerProgressBar) target).invalidate();
+                BaseRoundCornerProgressBar.a((BaseRoundCornerProgressBar) target);
                 return;
             case 4:
                 ((com.applovin.exoplayer2.ui.f_2) target).nt();

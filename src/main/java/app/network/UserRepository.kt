@@ -97,7 +97,7 @@ class UserRepository(val context: Context) {
 
     fun saveLoginSession(response: LoginResponse) {
         val token = response.access_token
-        // Token fields change only when access_token is present; the fields below are always
+        // Token fields change only when accessToken is present; the fields below are always
         // overwritten.
         if (token != null) {
             val prefs = PrefsStore

@@ -26,9 +26,6 @@ public interface CircularReveal {
 
 	void setCircularRevealScrimColor(int color);
 
-	@Nullable
-	Drawable getCircularRevealOverlayDrawable();
-
 	void setCircularRevealOverlayDrawable(@Nullable Drawable drawable);
 
 	/**

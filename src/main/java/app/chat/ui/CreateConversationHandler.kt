@@ -24,7 +24,7 @@ class CreateConversationHandler(val activity: ChatActivity) : (ChatResult) -> Un
             data = data as CreateConversationResponse
 
             activity.conversation = ConversationBean().apply {
-                conversationId = data.id.toLong()
+                conversationId = data.id
                 conversationTitle = data.title
                 conversationModel = data.model
                 // The new conversation starts from the activity's current messages.

@@ -24,7 +24,7 @@ class CreateConversationRetryHandler(val activity: ChatActivity) : (ChatResult) 
             activity.conversation = ConversationBean().apply {
                 // After this cast, data is smart-cast for the next lines; a non-response payload
                 // throws.
-                conversationId = (data as CreateConversationResponse).id.toLong()
+                conversationId = (data as CreateConversationResponse).id
                 conversationTitle = data.title
                 conversationModel = data.model
                 chatList = activity.messages

@@ -20,10 +20,6 @@ public class BaseRoundCornerProgressBar extends View {
         super(context, attrs);
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public void setMax(int max) {
         this.max = max;
         invalidate();

@@ -11,6 +11,7 @@ import com.smart.tools.ai.assistant.helper.act.ChatActivity
 import com.smart.tools.ai.assistant.helper.network.model.LoginRequest
 import com.smart.tools.ai.assistant.helper.network.model.SendMessageRequest
 import data.ConversationRepository
+import dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,6 +74,13 @@ class ChatTest {
         while (repository.buildChatService().sendMessage(id, SendMessageRequest("x"), auth).execute().isSuccessful) Unit
     }
 
+    // a send past the used-up free messages: the tip dialog it brings up
+    private fun ChatActivity.sendOverTheLimit(): ConfirmDialog {
+        useUpFreeMessages(conversation!!.conversationId)
+        send("one more")
+        return awaitOnMain(what = "tip dialog") { tipDialog?.takeIf { it.isShowing } }
+    }
+
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
@@ -105,7 +113,7 @@ class ChatTest {
 
         val saved: ConversationRepository = GlobalContext.get().get()
         val id = chat.conversation!!.conversationId
-        val bean = awaitOnMain(what = "saved") { saved.getConversation(id)?.takeIf { it.chatList?.size == 2 } }
+        val bean = awaitOnMain(what = "saved") { offMain { saved.getConversation(id) }?.takeIf { it.chatList?.size == 2 } }
         assertEquals(reply, bean.chatList!![1].chatContent)
         // back saves the same row again and closes
         chat.onBackPressed()
@@ -115,9 +123,7 @@ class ChatTest {
     @Test
     fun limitOnSendRollsBackAndShowsTheTipAndTheGetMoreBar() {
         val chat = open().created()
-        useUpFreeMessages(chat.conversation!!.conversationId)
-        chat.send("one more")
-        val tip = awaitOnMain(what = "tip dialog") { chat.tipDialog?.takeIf { it.isShowing } }
+        val tip = chat.sendOverTheLimit()
         assertEquals(View.VISIBLE, chat.binding.llEndGetMore.visibility)
         tip.findViewById<View>(R.id.tv_button).performClick()
         assertTrue(chat.messages.isEmpty())
@@ -129,9 +135,7 @@ class ChatTest {
     @Test
     fun claimAfterAnAdHidesTheBar() {
         val chat = open().created()
-        useUpFreeMessages(chat.conversation!!.conversationId)
-        chat.send("one more")
-        val tip = awaitOnMain(what = "tip dialog") { chat.tipDialog?.takeIf { it.isShowing } }
+        val tip = chat.sendOverTheLimit()
         awaitOnMain(what = "an interstitial") { AdValidator.canShow("inst_1").takeIf { it } }
         tip.findViewById<View>(R.id.tv_button).performClick()
         assertTrue(chat.loadingDialog!!.isShowing)

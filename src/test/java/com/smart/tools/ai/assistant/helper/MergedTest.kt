@@ -101,13 +101,15 @@ class MergedTest {
     @Test
     fun pastChatTaskClosesTheScreen() {
         val repository: ConversationRepository = GlobalContext.get().get()
-        repository.saveConversation(ConversationBean().apply {
-            conversationId = 51
-            conversationTitle = "title"
-            conversationModel = "model"
-            time = 1_000L
-            chatList = arrayListOf(ChatBean(1, "hi", 1_000L))
-        })
+        offMain {
+            repository.saveConversation(ConversationBean().apply {
+                conversationId = 51
+                conversationTitle = "title"
+                conversationModel = "model"
+                time = 1_000L
+                chatList = arrayListOf(ChatBean(1, "hi", 1_000L))
+            })
+        }
         val intent = Intent().putExtra("extra_conversation_id", 51L)
         val chat = Robolectric.buildActivity(HistoryChatActivity::class.java, intent).setup().get()
         awaitOnMain(what = "past chat loaded") { chat.binding.llChat.takeIf { it.visibility == View.VISIBLE } }

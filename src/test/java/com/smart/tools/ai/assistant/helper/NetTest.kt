@@ -2,14 +2,10 @@ package com.smart.tools.ai.assistant.helper
 
 import android.content.Context
 import app.ads.UserSession
-import app.api.ApiError
-import app.api.ResultMapper
 import app.prefs.DeviceIdProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.smart.tools.ai.assistant.helper.network.model.BaseRequest
 import com.smart.tools.ai.assistant.helper.network.model.LoginRequest
-import com.smart.tools.ai.assistant.helper.network.model.SendMessageRequest
 import java.security.MessageDigest
 import java.util.Base64
 import javax.crypto.Cipher
@@ -54,9 +50,6 @@ class NetTest {
         if (prefs.contains("incentive_used")) true else null
     }
 
-    private fun authHeaders() =
-        mapOf("Authorization" to "${prefs.getString("user_token_type", "")} ${prefs.getString("user_access_token", "")}")
-
     @Test
     fun newUserStartStoresSessionAndCounts() {
         awaitStart()
@@ -97,32 +90,6 @@ class NetTest {
         assertFalse(result.success)
         assertEquals(401, result.code)
         assertEquals(40101, result.apiError?.code)
-    }
-
-    @Test
-    fun usedUpMessagesGive30301AndTheClaimAddsMessages() {
-        awaitStart()
-        // A user of its own, so the other tests' messages do not count.
-        prefs.edit().putString("device_id", "net-test-${System.nanoTime()}").commit()
-        val repository = app.apiService.value
-        assertTrue(repository.login(LoginRequest()).blockingFirst().success)
-        val conversation = repository.createConversation().blockingFirst().body!!
-        val chat = repository.buildChatService()
-
-        val reply = chat.sendMessage(conversation.id, SendMessageRequest("one two three"), authHeaders()).execute()
-        assertTrue(reply.body()!!.string().contains("three two one"))
-        repeat(4) { chat.sendMessage(conversation.id, SendMessageRequest("more"), authHeaders()).execute() }
-        val limited = chat.sendMessage(conversation.id, SendMessageRequest("one more"), authHeaders()).execute()
-        assertEquals(30301, Gson().fromJson(limited.errorBody()!!.string(), ApiError::class.java).code)
-        assertEquals(30301, repository.createConversation().blockingFirst().apiError?.code)
-
-        // The claim after a reward ad (ChatAdListener's call).
-        val claim = ResultMapper.toResult(repository.buildService().chat(BaseRequest(), authHeaders()), repository.gson)
-        assertTrue(claim.blockingFirst().success)
-        assertTrue(repository.createConversation().blockingFirst().success)
-        repository.getConversationCount().blockingFirst()
-        assertEquals(3, prefs.getInt("incentive_msg_count", -1))
-        assertEquals(5, prefs.getInt("new_user_gift_used", -1) + prefs.getInt("daily_gift_used", -1))
     }
 
     @Test

@@ -42,7 +42,7 @@ class RoomTest {
         it.conversationModel = "model"
         it.time = time
         it.chatList = arrayListOf(*chat)
-        repository.saveConversation(it)
+        offMain { repository.saveConversation(it) }
     }
 
     // the greeting at index 0 is never previewed
@@ -134,17 +134,17 @@ class RoomTest {
     fun theDaoRoundTripsAConversationAndASecondSaveUpdatesIt() {
         val bean = save(41, 1_000L, ChatBean(1, "hi", 1_000L))
         assertTrue(bean.id > 0)
-        val read = repository.getConversation(41)!!
+        val read = offMain { repository.getConversation(41) }!!
         assertEquals(listOf(ChatBean(1, "hi", 1_000L)), read.chatList)
         assertEquals("title 41", read.conversationTitle)
         bean.chatList!!.add(ChatBean(2, "hello", 2_000L))
         bean.time = 2_000L
-        repository.saveConversation(bean)
-        val all = repository.getAllConversations()
+        offMain { repository.saveConversation(bean) }
+        val all = offMain { repository.getAllConversations() }
         assertEquals(1, all.size)
         assertEquals(bean.id, all[0].id)
         assertEquals(2_000L, all[0].time)
         assertEquals(listOf(ChatBean(1, "hi", 1_000L), ChatBean(2, "hello", 2_000L)), all[0].chatList)
-        assertNull(repository.getConversation(42))
+        assertNull(offMain { repository.getConversation(42) })
     }
 }

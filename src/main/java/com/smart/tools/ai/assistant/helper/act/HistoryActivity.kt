@@ -24,7 +24,7 @@ class HistoryActivity : StatusBarActivity() {
 
     val repository = inject<ConversationRepository>()
 
-    var conversations = ArrayList<ConversationBean>()
+    @JvmField var conversations = ArrayList<ConversationBean>()
 
     private fun init() {
         binding.llBack.onClick {

@@ -34,7 +34,7 @@ class SplashAct : StatusBarActivity() {
     var adShown: Boolean = false
     var adClosed: Boolean = false
     var finishing: Boolean = false
-    var maxProgressMs: Long = 8000L
+    @JvmField var maxProgressMs: Long = 8000L
     var autoProgress: Boolean = true   // true: 走欢迎页进度逻辑
 
     /**
@@ -163,7 +163,7 @@ class SplashAct : StatusBarActivity() {
                 // finishing makes this branch run at most once, on the first frame where any of
                 // the three interstitials is ready.
                 when (act.autoProgress && !act.finishing &&
-                    (AdValidator.canShow("inst_1") || AdValidator.canShow("inst_2") || AdValidator.canShow("inst_3"))) {
+                    (AdValidator.isAdReady("inst_1") || AdValidator.isAdReady("inst_2") || AdValidator.isAdReady("inst_3"))) {
                     // 完全使用欢迎页逻辑 且 还没完成倒计时 且 插屏就绪
                     true -> {
                         // Must be set before cancel(), which triggers SplashAnimEndListener
@@ -227,7 +227,7 @@ class SplashAct : StatusBarActivity() {
         init()
         // 插屏均未就绪时预加载
         if (autoProgress &&
-            !(AdValidator.canShow("inst_1") || AdValidator.canShow("inst_2") || AdValidator.canShow("inst_3"))) {
+            !(AdValidator.isAdReady("inst_1") || AdValidator.isAdReady("inst_2") || AdValidator.isAdReady("inst_3"))) {
             ChatApp.instance.loadInterstitials()
         }
     }

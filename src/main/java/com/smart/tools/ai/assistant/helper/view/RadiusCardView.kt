@@ -13,11 +13,7 @@ class RadiusCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    var radius: Float = 16f * resources.displayMetrics.density
-        set(value) {
-            field = value
-            invalidateOutline()
-        }
+    private val radius: Float = 16f * resources.displayMetrics.density
 
     init {
         outlineProvider = object : ViewOutlineProvider() {
