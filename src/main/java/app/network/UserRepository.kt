@@ -84,7 +84,7 @@ class UserRepository(val context: Context) {
             CreateConversationHandler(it)
         }
 
-    private fun extraHeaders(): Map<String, String> {
+    fun extraHeaders(): Map<String, String> {
         val headers = HashMap<String, String>()
         val accessToken = PrefsStore.getString2("user_access_token")
         val tokenType = PrefsStore.getString2("user_token_type")

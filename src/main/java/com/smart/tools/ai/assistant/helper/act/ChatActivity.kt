@@ -18,7 +18,6 @@ import app.chat.ui.SendMessageCallback
 import app.chat.ui.StatusBarActivity
 import app.loading.LoadingDialog
 import app.network.UserRepository
-import app.prefs.PrefsStore
 import chat.transform.ChatResult
 import chat.transform.FunctionWrapper
 import com.smart.tools.ai.assistant.helper.network.model.SendMessageRequest
@@ -137,13 +136,8 @@ class ChatActivity : StatusBarActivity() {
         binding.llSend.visibility = View.GONE
         binding.llWaitResponse.visibility = View.VISIBLE
 
-        val headers = hashMapOf<String, String>()
-        val token = PrefsStore.getString2("user_access_token")
-        if (!TextUtils.isEmpty(token)) {
-            headers["Authorization"] = "${PrefsStore.getString2("user_token_type")} $token"
-        }
         chatRepository.value.buildChatService()
-            .sendMessage(conversation.conversationId, SendMessageRequest(text), headers)
+            .sendMessage(conversation.conversationId, SendMessageRequest(text), chatRepository.value.extraHeaders())
             .enqueue(SendMessageCallback(this, rollback, text))
     }
 
