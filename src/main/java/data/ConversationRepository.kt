@@ -24,6 +24,8 @@ class ConversationRepository(app: Application) {
     // Looked up by the server's conversation id, not the row id.
     fun getConversation(conversationId: Long): ConversationBean? = dao.getByConversationId(conversationId)
 
+    // One save at a time, so two saves of a new bean don't both insert it.
+    @Synchronized
     fun saveConversation(conversation: ConversationBean) {
         // The first save inserts and keeps the new row id, so later saves of the bean update its row.
         if (conversation.id == 0L) {

@@ -115,7 +115,11 @@ class ChatTest {
         val id = chat.conversation!!.conversationId
         val bean = awaitOnMain(what = "saved") { offMain { saved.getConversation(id) }?.takeIf { it.chatList?.size == 2 } }
         assertEquals(reply, bean.chatList!![1].chatContent)
-        // back saves the same row again and closes
+        // the save was handed a copy of the rows: the next send leaves it as it was
+        val savedRows = chat.conversation!!.chatList!!
+        chat.send("and again")
+        assertEquals(2, savedRows.size)
+        // back saves the rows again and closes
         chat.onBackPressed()
         assertTrue(chat.isFinishing)
     }

@@ -169,7 +169,8 @@ class ChatActivity : StatusBarActivity() {
         if (messages.isEmpty()) {
             return
         }
-        bean.chatList = messages
+        // A copy: the IO thread writes it while the next rows are added here
+        bean.chatList = ArrayList(messages)
         bean.time = System.currentTimeMillis()
         GlobalScope.launch(Dispatchers.IO) {
             repository.saveConversation(bean)
