@@ -36,7 +36,7 @@ class MaxInterstitialListener(val adInstance: AdInstance, val cachedAd: CachedAd
            com.facebook.appevents.l_2.s(adInstance.placeId, cachedAd.adType, "show", "is closed")
         }
         adInstance.callback?.onAdClosed()
-        AdActivityManager.getInstance().isShowing = true
+        AdActivityManager.getInstance().isShowing = false
     }
 
     override fun onAdClicked(ad: MaxAd) {

@@ -16,7 +16,7 @@ public final class DiagnosticLog {
      */
     public static final Object lock = new Object();
 
-    public static LogController logger;
+    public static volatile LogController logger;
 
     /**
      * Returns the logger or creates a new one if needed.

@@ -51,11 +51,10 @@ class AdConfig {
                 ", closeConfigs=" + closeConfigs +
                 ", afterClickConfigs=" + afterClickConfigs +
                 ", showLimits=" + showLimits +
-                '}'.toString() +
                 ", cycleInterval=" + cycleInterval +
                 ", timeoutMillis=" + timeoutMillis +
                 ", showIntervalEnable=" + showIntervalEnable +
-                ""
+                '}'.toString()
     }
 
 

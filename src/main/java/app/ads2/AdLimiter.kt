@@ -50,7 +50,7 @@ object AdLimiter {
         // For example, 24 hours gives 86,400,000 ms; with no configured value the window is one
         // hour, 3,600,000 ms.
         val expireTime: Long = if (expireHours != null) {
-            (60 * 60 * 1000 * expireHours).toLong()
+            60L * 60 * 1000 * expireHours
         } else {
             (60 * 60 * 1000).toLong()
         }

@@ -88,9 +88,9 @@ class ConversationAdapter(
             // When chatList is null, the preview falls back to the conversation title.
             if (item.chatList != null) {
                 var count: Int = 0
-                // The loop starts at index 1, so the first chat entry never appears. With one
-                // entry or none, the preview is an empty string.
-                for (i in 1..<item.chatList!!.size) {
+                // The loop starts at the first chat entry. With no entries, the preview is an
+                // empty string.
+                for (i in 0..<item.chatList!!.size) {
                     val chat: ChatBean = item.chatList!!.get(i)
                     // 跳过系统提示消息
                     if (chat.role == 3) continue

@@ -35,10 +35,13 @@ class ChatShareSource(private val activity: HistoryChatActivity) : ObservableOnS
             }
             val file = File(storageDir, "share.png")
             val fos = FileOutputStream(file)
-            // PNG is lossless, so the quality value 100 is ignored.
-            sBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                // PNG is lossless, so the quality value 100 is ignored.
+                sBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
             // The authority must match a FileProvider declared as "<package>.fileprovider". If it
             // does not, the exception is caught and the error path below runs.
             FileProvider.getUriForFile(

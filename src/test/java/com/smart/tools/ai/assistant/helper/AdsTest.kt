@@ -3,6 +3,7 @@ package com.smart.tools.ai.assistant.helper
 import ads.AdCache
 import ads.AdListener
 import ads.AdValidator
+import ads2.AdActivityManager
 import adsinit.AdsCore
 import adtypes.AdType
 import android.app.Activity
@@ -178,6 +179,7 @@ class AdsTest {
         assertEquals(1, l_2.o(AdType.MAX_INST, "inst_1"))
         close(ad)
         assertEquals(listOf("shown:max_inst", "closed"), rec.events)
+        assertFalse(AdActivityManager.getInstance().isShowing)
     }
 
     @Test

@@ -6,6 +6,7 @@ import app.prefs.DeviceIdProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.smart.tools.ai.assistant.helper.network.model.LoginRequest
+import com.smart.tools.ai.assistant.helper.network.model.RegisterRequest
 import java.security.MessageDigest
 import java.util.Base64
 import javax.crypto.Cipher
@@ -117,5 +118,12 @@ class NetTest {
         assertEquals(DeviceIdProvider.deviceId, plain)
         assertEquals(plain, json["mac"].asString)
         assertEquals("login", json["type"].asString)
+    }
+
+    @Test
+    fun registerRequestWithItsNullDefaultsHashesLikeItsEquals() {
+        awaitStart()
+        assertEquals(RegisterRequest(), RegisterRequest())
+        assertEquals(RegisterRequest().hashCode(), RegisterRequest().hashCode())
     }
 }

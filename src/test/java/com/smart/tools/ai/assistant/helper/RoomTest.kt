@@ -45,9 +45,9 @@ class RoomTest {
         offMain { repository.saveConversation(it) }
     }
 
-    // the greeting at index 0 is never previewed
+    // the chat screen saves the user's first message at index 0
     private fun saveChat(conversationId: Long, time: Long) = save(
-        conversationId, time, ChatBean(2, "How can I help?", time), ChatBean(1, "hi", time), ChatBean(2, "hello", time)
+        conversationId, time, ChatBean(1, "hi", time), ChatBean(2, "hello", time)
     )
 
     private fun history(): HistoryActivity {
@@ -104,7 +104,7 @@ class RoomTest {
         assertEquals(21L, opened.getLongExtra("extra_conversation_id", 0))
         val chat = pastChat(21)
         assertTrue(chat.binding.rv.adapter is ChatAdapter)
-        assertEquals(listOf("How can I help?", "hi", "hello"), rowTexts(chat.binding.rv))
+        assertEquals(listOf("hi", "hello"), rowTexts(chat.binding.rv))
     }
 
     @Test

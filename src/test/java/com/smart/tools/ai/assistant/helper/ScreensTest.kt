@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.core.view.WindowInsetsControllerCompat
 import app.loading.LoadingDialog
@@ -159,6 +160,8 @@ class ScreensTest {
         assertEquals("https://app-site.example/privacy/", shadowOf(web.binding.webView).lastLoadedUrl)
         assertTrue(web.binding.webView.settings.javaScriptEnabled)
         assertTrue(web.binding.webView.settings.domStorageEnabled)
+        // the secure page loads nothing over plain HTTP
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.binding.webView.settings.mixedContentMode)
         web.binding.header.ivBack.performClick()
         assertTrue(web.isFinishing)
     }

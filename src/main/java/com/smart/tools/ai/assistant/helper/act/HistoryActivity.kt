@@ -11,6 +11,7 @@ import databinding.HistoryBinding
 import extensions.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -25,6 +26,8 @@ class HistoryActivity : StatusBarActivity() {
     val repository = inject<ConversationRepository>()
 
     @JvmField var conversations = ArrayList<ConversationBean>()
+    // The load below; cancelled when the screen is destroyed, so it no longer updates dead views.
+    private var loadJob: Job? = null
 
     private fun init() {
         binding.llBack.onClick {
@@ -57,7 +60,7 @@ class HistoryActivity : StatusBarActivity() {
         init()
 
         // Load the saved conversations off the main thread, then show them
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             // fills conversations with a date header before each day
             loadHistory()
             withContext(Dispatchers.Main) {
@@ -75,6 +78,7 @@ class HistoryActivity : StatusBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loadJob?.cancel()
     }
 
     override fun onResume() {

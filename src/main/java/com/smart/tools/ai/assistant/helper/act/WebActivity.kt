@@ -49,8 +49,8 @@ class WebActivity : StatusBarActivity() {
 
         binding.webView.settings.setJavaScriptEnabled(true) // 启用JavaScript
         binding.webView.settings.setDomStorageEnabled(true) // 启用DOM存储
-        // 支持混合内容（HTTPS加载HTTP内容）
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 不加载混合内容（HTTPS页面不加载HTTP内容）
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.webView.settings.apply {
             setJavaScriptEnabled(true)
             loadWithOverviewMode = true  // 适应屏幕

@@ -57,7 +57,7 @@ class LoginResponse : ApiResponse() {
     override fun hashCode(): Int {
         // Each field is folded in as result*31 plus its hash, and the Int fields add their value
         // directly.
-        var result = access_token!!.hashCode()
+        var result = access_token?.hashCode() ?: 0
         result = 31 * result + created_at.hashCode()
         result = 31 * result + expireAt.hashCode()
         result = 31 * result + googleSubscriptionStatus

@@ -30,8 +30,8 @@ class RegisterRequest : BaseRequest() {
     }
 
     override fun hashCode(): Int {
-        var result = email!!.hashCode()
-        result = 31 * result + nickname!!.hashCode()
+        var result = email?.hashCode() ?: 0
+        result = 31 * result + (nickname?.hashCode() ?: 0)
         return result
     }
 }
