@@ -57,7 +57,7 @@ public final class SendPayloadTask extends ViewTask {
                         // Unlike SetHierarchyTask, this sets state 2 and sends every time,
                         // whatever the current state.
                         state.hierarchyState = 2;
-                        o_2.h(state.getTarget(), "setNativeViewHierarchy", result);
+                        o_2.callBridgeMethod(state.getTarget(), "setNativeViewHierarchy", result);
                     }
                 }
             }

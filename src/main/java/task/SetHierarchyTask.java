@@ -42,7 +42,7 @@ public final class SetHierarchyTask extends ViewTask {
                     // while it stays in state 3.
                     if (startTime >= state.timestamp && state.hierarchyState != 3) {
                         state.hierarchyState = 3;
-                        o_2.h(state.getTarget(), "setNativeViewHierarchy", result);
+                        o_2.callBridgeMethod(state.getTarget(), "setNativeViewHierarchy", result);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package time
 
-import androidx.activity.o_2
+import kotlin.time.toDuration
 
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -37,15 +37,15 @@ class ValueTimeMark(val reading: Long) : TimeMark {
                             // Splits into whole milliseconds plus a nanosecond remainder so
                             // neither part overflows; unitsPerCoarse is 1,000,000 here. Example:
                             // 9e18 minus -9e18 gives 18,000,000,000,000 ms and 0 ns.
-                            val unitsPerCoarse = o_2.E0(1L, coarserUnit).toLong(unit)
+                            val unitsPerCoarse = 1L.toDuration(coarserUnit).toLong(unit)
                             val coarseDifference = reading / unitsPerCoarse - otherReading / unitsPerCoarse
                             val remainderDifference = reading % unitsPerCoarse - otherReading % unitsPerCoarse
-                            o_2.E0(coarseDifference, coarserUnit) + o_2.E0(remainderDifference, unit)
+                            coarseDifference.toDuration(coarserUnit) + remainderDifference.toDuration(unit)
                         } else {
                             -(if (difference < 0L) -Duration.INFINITE else Duration.INFINITE)
                         }
                     } else {
-                        o_2.E0(difference, unit)
+                        difference.toDuration(unit)
                     }
                 }
             }

@@ -18,11 +18,10 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import colors.ColorLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import com.smart.tools.ai.assistant.helper.act.ChatActivity;
-
-import resources.DrawableLoader;
 
 @SuppressLint("InflateParams")
 public final class ToastHelper {
@@ -49,7 +48,7 @@ public final class ToastHelper {
         ImageView toastIcon = layout.findViewById(2131362651);
         TextView toastTextView = layout.findViewById(2131362653);
         // The drawable must be a NinePatchDrawable, or this cast throws ClassCastException.
-        Drawable drawableFrame = (NinePatchDrawable) DrawableLoader.getDrawable(context, 2131231391);
+        Drawable drawableFrame = (NinePatchDrawable) AppCompatResources.getDrawable(context, 2131231391);
         drawableFrame.setColorFilter(frameColor, PorterDuff.Mode.SRC_IN);
         layout.setBackground(drawableFrame);
         // An icon is required. A null icon throws IllegalArgumentException after the frame has
@@ -98,6 +97,6 @@ public final class ToastHelper {
     @CheckResult
     public static Toast makeToastFromResource(@NonNull ChatActivity context, @StringRes int stringResource) {
         // Always a long toast with the fixed icon and colors. The caller must still call show().
-        return makeToast(context, context.getString(stringResource), DrawableLoader.getDrawable(context, 2131231123), ColorLoader.getColor(context, 2131099809), ColorLoader.getColor(context, 2131099766), Toast.LENGTH_LONG);
+        return makeToast(context, context.getString(stringResource), AppCompatResources.getDrawable(context, 2131231123), ContextCompat.getColor(context, 2131099809), ContextCompat.getColor(context, 2131099766), Toast.LENGTH_LONG);
     }
 }

@@ -1,24 +1,20 @@
 package app.ads
 
-import androidx.activity.o_2
 import app.prefs.PrefsStore
 import com.kochava.tracker.events.Events
-import com.smart.tools.ai.assistant.helper.ChatApp
 
 object MainFuncTracker {
-    var mainFuncEvents = o_2.i0(arrayOf(
+    var mainFuncEvents = listOf(
         "main_click-create_short",
         "main_click-paraphrase",
         "main_click-translate",
         "main_click-correct",
         "main_click-keyword"
-    ))
+    )
 
     fun sendEvent(name: String) {
         try {
             Events.getInstance().send(name)
-            val flag = AppInitializer.initFlag
-            ChatApp.instance
         } catch (ignored: Exception) {
         }
     }
@@ -38,13 +34,11 @@ object MainFuncTracker {
             } else {
                 val list = passThroughStr.split(",").filter { it.isNotEmpty() }.toMutableList()
 
-                list.toString()
                 if (list.contains(clickMainFunc)) {
                     return
                 }
 
                 list.add(clickMainFunc)
-                list.toString()
                 if (list.size >= 5) { // -1表示不再执行
                     sendEvent("event_function_click_5times")
                     PrefsStore.putString2("click_main_func_list", "-1")

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import se.g0_2
+import ext.setOnSafeClick
 
 class LoadingDialog(private val activity: Activity) :
     Dialog(activity, 2132017472) {
@@ -60,7 +60,7 @@ class LoadingDialog(private val activity: Activity) :
         setContentView(binding.root)
 
         binding.let {
-            g0_2.B(it.btnCancel) {
+            it.btnCancel.setOnSafeClick {
                 dismiss()
                 if (!activity.isDestroyed) {
                     activity.finish()

@@ -62,25 +62,25 @@ class UserRepository(val context: Context) {
     }
 
     fun login(request: LoginRequest) =
-        ad.c_2(ResultMapper.toResult(buildService().login(request, extraHeaders()), gson)) {
+        ad.HandlingObservable(ResultMapper.toResult(buildService().login(request, extraHeaders()), gson)) {
             // Login results go to LoginTrackingHandler, which saves the session and passes the
             // user id to Tracker.
             LoginTrackingHandler(this)(it)
         }
 
     fun sendLog(request: LogRequest) =
-        ad.c_2(ResultMapper.toResult(buildService().sendLog(request, extraHeaders()), gson)) {
+        ad.HandlingObservable(ResultMapper.toResult(buildService().sendLog(request, extraHeaders()), gson)) {
             // sendLog results go to FeedbackResponseHandler, not LogResponseHandler.
             FeedbackResponseHandler(it)
         }
 
     fun getConversationCount() =
-        ad.c_2(ResultMapper.toResult(buildService().getConversationCount(extraHeaders()), gson)) {
+        ad.HandlingObservable(ResultMapper.toResult(buildService().getConversationCount(extraHeaders()), gson)) {
             ConversationCountHandler(it)
         }
 
     fun createConversation() =
-        ad.c_2(ResultMapper.toResult(buildService().createConversation(extraHeaders()), gson)) {
+        ad.HandlingObservable(ResultMapper.toResult(buildService().createConversation(extraHeaders()), gson)) {
             CreateConversationHandler(it)
         }
 

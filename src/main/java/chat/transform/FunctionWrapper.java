@@ -1,43 +1,34 @@
 package chat.transform;
 
-import com.smart.tools.ai.assistant.helper.ChatApp;
-import com.smart.tools.ai.assistant.helper.act.ChatActivity;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import mapping.Mapper;
-
-import results.ResultSource;
-
-public final class FunctionWrapper implements Mapper {
+public final class FunctionWrapper implements Function<Object, ObservableSource<Object>> {
 
 	public final int kind;
-	public final OneArgFunction function;
+	public final Function1<Object, Object> function;
 
-	public FunctionWrapper(int kind, OneArgFunction function) {
+	public FunctionWrapper(int kind, Function1<Object, Object> function) {
 		this.kind = kind;
 		this.function = function;
 	}
 
 	@Override
-	public final ResultSource apply(Object obj) {
+	public final ObservableSource apply(Object obj) {
 		switch (kind) {
 			case 0: {
-				OneArgFunction tmp0 = function;
 				// Kind 0 expects a TransformResult. Any other result type throws
 				// ClassCastException.
-				return (TransformResult) tmp0.invoke(obj);
+				return (TransformResult) function.invoke(obj);
 			}
 			case 1: {
-				OneArgFunction tmp02 = function;
-				ChatApp chatApp = ChatApp.instance;
-				// Kinds other than 0 expect a ResultSource from the function.
-				return (ResultSource) tmp02.invoke(obj);
+				// Kinds other than 0 expect an ObservableSource from the function.
+				return (ObservableSource) function.invoke(obj);
 			}
 			default: {
-				OneArgFunction tmp03 = function;
-				int i_2 = ChatActivity.defaultMode;
-				return (ResultSource) tmp03.invoke(obj);
+				return (ObservableSource) function.invoke(obj);
 			}
 		}
 	}

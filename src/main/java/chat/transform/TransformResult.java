@@ -1,9 +1,9 @@
 package chat.transform;
 
-import results.ResultSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * The source a kind-0 FunctionWrapper step returns.
  */
-public interface TransformResult<T> extends ResultSource<T> {
+public interface TransformResult<T> extends ObservableSource<T> {
 }

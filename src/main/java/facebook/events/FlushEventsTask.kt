@@ -1,7 +1,5 @@
 package facebook.events
 
-import androidx.activity.o_2
-
 class FlushEventsTask(
     val applicationId: String,
     val eventStore: com.facebook.appevents.d_2
@@ -10,7 +8,7 @@ class FlushEventsTask(
         // When m3.a_2.b reports this object, the task does nothing.
         if (m3.a_2.b(this)) return
         try {
-            val events = o_2.b0(eventStore)
+            val events = listOf(eventStore)
             if (!m3.a_2.b(EventLoggerHolder::class.java)) {
                 try {
                     EventLoggerHolder.instance.sendEvents(2, applicationId, events)

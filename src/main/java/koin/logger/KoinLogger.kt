@@ -1,6 +1,7 @@
 package koin.logger
 
 import android.util.Log
+import org.koin.core.logger.KOIN_TAG
 import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
 
@@ -12,11 +13,11 @@ class KoinLogger : Logger(Level.ERROR) {
     override fun log(lvl: Level, msg: String) {
         // Messages below the threshold level, which starts at ERROR, are dropped.
         if (level <= lvl) {
-            when (lvl.ordinal) {
-                // Ordinal 0 logs as debug, 1 as info, and every higher level as error.
-                0 -> Log.d("[Koin]", msg)
-                1 -> Log.i("[Koin]", msg)
-                else -> Log.e("[Koin]", msg)
+            when (lvl) {
+                // DEBUG logs as debug, INFO as info, and every higher level as error.
+                Level.DEBUG -> Log.d(KOIN_TAG, msg)
+                Level.INFO -> Log.i(KOIN_TAG, msg)
+                else -> Log.e(KOIN_TAG, msg)
             }
         }
     }
