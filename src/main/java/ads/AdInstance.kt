@@ -13,7 +13,7 @@ import threads.MainThread
 /**
  * Holds one place's callbacks and config. The config and both config maps are read once in init.
  */
-class AdInstance /* constructor */(
+class AdInstance(
     var activity: Activity,
     placeId: String,
     callback: AdListener?,
@@ -23,8 +23,8 @@ class AdInstance /* constructor */(
     lateinit var mConfig: AdConfig
     var callback: AdListener?
     var listener: AdLoadListener?
-    @JvmField var primaryConfigs: Map<String, AdConfig.BlockCover> = HashMap()
-    var secondaryConfigs: Map<String, AdConfig.AutoClose> = HashMap()
+    @JvmField var blockConfigs: Map<String, AdConfig.BlockCover> = HashMap()
+    var closeConfigs: Map<String, AdConfig.AutoClose> = HashMap()
     val config: AdConfig get() = mConfig
 
     init {
@@ -32,8 +32,8 @@ class AdInstance /* constructor */(
         this.callback = callback
         this.listener = listener
         mConfig = AdConfigs.load(placeId)
-        primaryConfigs = mConfig.blockConfigs
-        secondaryConfigs = mConfig.closeConfigs
+        blockConfigs = mConfig.blockConfigs
+        closeConfigs = mConfig.closeConfigs
         if (com.facebook.appevents.l_2.b) {
             val info = "adConfig: $mConfig"
             if (com.facebook.appevents.l_2.b) {

@@ -42,7 +42,7 @@ class AdInstanceLoader(
     @JvmField
     var callback: LoadResultListener?
     @JvmField
-    var handler: AdActivityHandler? = null
+    var handler: LoadHandler? = null
     @JvmField
     var context: Context
     @JvmField
@@ -103,7 +103,7 @@ class AdInstanceLoader(
             // Created once on the main looper and reused. loadNext posts its timeout messages only
             // when this handler exists.
             if (handler == null) {
-                handler = AdActivityHandler(this, Looper.getMainLooper())
+                handler = LoadHandler(this, Looper.getMainLooper())
             }
             // A non-zero cycleInterval hands scheduling to the handler through pollMessage. Zero
             // makes a single pass through the layers.
@@ -217,30 +217,28 @@ class AdInstanceLoader(
                 limit = 10000
             }
             if (l_2.b) {
-                val kind: AdType = type
                 Log.d(
                     "LOLAds-config",
-                    "limit: $limit, adtype: $kind"
+                    "limit: $limit, adtype: $type"
                 )
             }
         }
-        val count = l_2.g(type)
+        val count = l_2.showCount(type)
         // The global limit is checked first, and the place's showLimits are consulted only when
         // under it, with the same 10000 fallback. For example, if AD_SHOW_LIMIT maps this type's
-        // key to 3 and l_2.g returns 3, this layer is skipped.
+        // key to 3 and l_2.showCount returns 3, this layer is skipped.
         if (count >= limit) {
             if (l_2.b) {
-                val kind: AdType = type
                 Log.d(
                     "LOLAds-limit",
-                    "overGlobal: $kind, count: $count, limit: $limit"
+                    "overGlobal: $type, count: $count, limit: $limit"
                 )
             }
             decision = true
         } else {
             val slotLimits: Map<AdType, Int> = AdConfigLoader.getConfig(place).showLimits
             limit = if (slotLimits.containsKey(type)) slotLimits[type]!! else 10000
-            if (l_2.o(type, place) < limit) {
+            if (l_2.placeShowCount(type, place) < limit) {
                 decision = false
             } else {
                 if (l_2.b) {

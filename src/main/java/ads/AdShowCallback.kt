@@ -30,8 +30,7 @@ class AdShowCallback(val owner: AdInstance, val adHolder: CachedAd) : FullScreen
         // Both callbacks are posted on every show, after the callback has received onAdShown.
         AdInstance.postShowCallback(owner, adHolder)
         AdInstance.postLoadCallback(owner, adHolder)
-        val placeId = owner.placeId
-        l_2.u(adHolder.adType, placeId)
+        l_2.countShow(adHolder.adType, owner.placeId)
     }
 
     override fun onAdClicked() {

@@ -98,8 +98,8 @@ class AdmobFullScreenListener(val adInstance: AdInstance, val cachedAd: CachedAd
         // onAdShown runs synchronously. The two listener calls are posted to the main handler and
         // run later, display first, then reload.
         adInstance.callback?.onAdShown(cachedAd.adType)
-        AdInstance.Companion.postShowCallback(adInstance, cachedAd)
-        AdInstance.Companion.postLoadCallback(adInstance, cachedAd)
-        com.facebook.appevents.l_2.u(cachedAd.adType, adInstance.placeId)
+        AdInstance.postShowCallback(adInstance, cachedAd)
+        AdInstance.postLoadCallback(adInstance, cachedAd)
+        com.facebook.appevents.l_2.countShow(cachedAd.adType, adInstance.placeId)
     }
 }

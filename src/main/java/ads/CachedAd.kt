@@ -57,7 +57,7 @@ class CachedAd(adType: AdType, ad: Any, placeId: String) {
             } else if (adType === AdType.MAX_INST) {
                 // MAX types also require the SDK's isReady besides the age check.
                 val isReady = (ad as MaxInterstitialAd).isReady
-                val id = (ad as MaxInterstitialAd).adUnitId
+                val id = ad.adUnitId
                 if (com.facebook.appevents.l_2.b) {
                    com.facebook.appevents.l_2.t(
                         adType,
@@ -85,7 +85,7 @@ class CachedAd(adType: AdType, ad: Any, placeId: String) {
                 return isLoaded && timeIsValid
             } else if (adType === AdType.MAX_OPEN) {
                 val isReady = (ad as MaxAppOpenAd).isReady
-                val id = (ad as MaxAppOpenAd).adUnitId
+                val id = ad.adUnitId
                 if (com.facebook.appevents.l_2.b) {
                    com.facebook.appevents.l_2.t(
                         adType,

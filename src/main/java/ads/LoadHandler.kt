@@ -31,7 +31,7 @@ class LoadHandler(private val loader:AdInstanceLoader,looper: Looper):Handler(lo
             }
             // Runs even when loading throws; removing first leaves one pending poll.
             loader.handler?.removeMessages(loader.pollMessage)
-            loader.handler?.sendEmptyMessageDelayed(loader.pollMessage, loader.config.cycleInterval.toLong())
+            loader.handler?.sendEmptyMessageDelayed(loader.pollMessage, loader.config.cycleInterval)
         } else if (msg.what == loader.timeoutMessage) {
             if (l_2.b) {
                 Log.d("LOLAds-inst", "${loader.place} load mCurPriorIndex: ${loader.priorIndex.get()} 的广告请求超时")

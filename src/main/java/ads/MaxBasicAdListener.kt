@@ -20,9 +20,9 @@ class MaxBasicAdListener(val adInstance: AdInstance, val cachedAd: CachedAd) :
         // onAdShown runs synchronously, then onAdDisplayed and onReloadNeeded run later on the
         // main handler, in that order.
         adInstance.callback?.onAdShown(cachedAd.adType)
-        AdInstance.Companion.postShowCallback(adInstance, cachedAd)
-        AdInstance.Companion.postLoadCallback(adInstance, cachedAd)
-        com.facebook.appevents.l_2.u(cachedAd.adType, adInstance.placeId)
+        AdInstance.postShowCallback(adInstance, cachedAd)
+        AdInstance.postLoadCallback(adInstance, cachedAd)
+        com.facebook.appevents.l_2.countShow(cachedAd.adType, adInstance.placeId)
     }
 
     override fun onAdHidden(ad: MaxAd) {
@@ -64,9 +64,5 @@ class MaxBasicAdListener(val adInstance: AdInstance, val cachedAd: CachedAd) :
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {}
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         adInstance.callback?.onAdShowFailed()
-        if (cachedAd != null) {
-            error.code
-            error.message
-        }
     }
 }

@@ -20,15 +20,14 @@ class MaxInterstitialListener(val adInstance: AdInstance, val cachedAd: CachedAd
         // The show time is stamped at display, and only when the place's config enables the show
         // interval. The other listeners here never set it.
         if (adInstance.mConfig.showIntervalEnable) {
-            val oldTime: Long? = AdLimiter.lastInstShowTime
             AdLimiter.lastInstShowTime = System.currentTimeMillis()
         }
         // onAdShown runs synchronously. onAdDisplayed and onReloadNeeded are posted, and run in
         // that order afterwards.
         adInstance.callback?.onAdShown(cachedAd.adType)
-        AdInstance.Companion.postShowCallback(adInstance, cachedAd)
-        AdInstance.Companion.postLoadCallback(adInstance, cachedAd)
-        com.facebook.appevents.l_2.u(cachedAd.adType, adInstance.placeId)
+        AdInstance.postShowCallback(adInstance, cachedAd)
+        AdInstance.postLoadCallback(adInstance, cachedAd)
+        com.facebook.appevents.l_2.countShow(cachedAd.adType, adInstance.placeId)
     }
 
     override fun onAdHidden(ad: MaxAd) {
@@ -74,9 +73,5 @@ class MaxInterstitialListener(val adInstance: AdInstance, val cachedAd: CachedAd
         // A display failure only reports onAdShowFailed; no reload is posted, unlike a successful
         // display.
         adInstance.callback?.onAdShowFailed()
-        if (cachedAd != null) {
-            error.code
-            error.message
-        }
     }
 }

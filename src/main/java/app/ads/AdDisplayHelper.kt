@@ -16,8 +16,6 @@ import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
 import app.ads2.AdLimiter
-import com.applovin.exoplayer2.a.e_2
-import com.applovin.exoplayer2.a.n_2
 import com.facebook.appevents.l_2
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import paidevents.AdPaidListener
@@ -155,7 +153,7 @@ object AdDisplayHelper {
                         }
                         val ad = cachedAd.ad as? com.google.android.gms.ads.appopen.AppOpenAd
                         ad?.setOnPaidEventListener(
-                            n_2(6, adInstance, cachedAd)
+                            AdPaidListener(6, adInstance, cachedAd)
                         )
                         ad?.setFullScreenContentCallback(AdmobFullScreenListener(adInstance, cachedAd))
                         val activity = adInstance.activity
@@ -173,7 +171,7 @@ object AdDisplayHelper {
                         }
                         val ad = cachedAd.ad as? com.applovin.mediation.ads.MaxAppOpenAd
                         ad?.setRevenueListener(
-                            e_2(6, adInstance, cachedAd)
+                            AdRevenueListener(6, adInstance, cachedAd)
                         )
                         ad?.setListener(MaxBasicAdListener(adInstance, cachedAd))
                         ad?.showAd(cachedAd.placeId)

@@ -54,7 +54,7 @@ class AdConfig {
                 ", cycleInterval=" + cycleInterval +
                 ", timeoutMillis=" + timeoutMillis +
                 ", showIntervalEnable=" + showIntervalEnable +
-                '}'.toString()
+                '}'
     }
 
 
@@ -83,7 +83,7 @@ class AdConfig {
             return "BlockCover{" +
                     "delay=" + delay +
                     ", rate=" + rate +
-                    '}'.toString()
+                    '}'
         }
     }
 
@@ -95,7 +95,7 @@ class AdConfig {
             return "AutoClose{" +
                     "delay=" + delay +
                     ", rate=" + rate +
-                    '}'.toString()
+                    '}'
         }
     }
 
@@ -119,7 +119,7 @@ class AdConfig {
             return "AdLayer{" +
                     "adType=" + adType +
                     ", adId='" + adId + '\'' +
-                    '}'.toString()
+                    '}'
         }
     }
 }

@@ -25,8 +25,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 
-import kotlin.Lazy;
-
 import app.ads2.AdConfig;
 import ads.AdInstance;
 import ads.CachedAd;
@@ -41,7 +39,6 @@ import streams.StreamSource;
 import streams.StreamTarget;
 import tasks.TaskType;
 import tasks.TimedTask;
-import text.TextJoin;
 import timers.TimerRegistry;
 import ads2.AdActivityManager;
 import web.WebBridge;
@@ -150,8 +147,8 @@ public final class RunnableDispatcher implements Runnable {
 			}
 			case 19: {
 				Map.Entry entry = (Map.Entry) target;
-				Signal vlogEvent = (Signal) argument;
-				((Signal.Handler) entry.getKey()).deliver(vlogEvent);
+				Signal signal = (Signal) argument;
+				((Signal.Handler) entry.getKey()).deliver(signal);
 				return;
 			}
 			case 20: {
@@ -170,7 +167,7 @@ public final class RunnableDispatcher implements Runnable {
 			}
 			case 21: {
 				TimerRegistry manager = (TimerRegistry) target;
-				String cameraId = (String) argument;
+				String timerId = (String) argument;
 				// All timer changes happen under the registry lock. After deactivation, a matching
 				// id is ignored.
 				synchronized (manager.lock) {
@@ -182,16 +179,16 @@ public final class RunnableDispatcher implements Runnable {
 					ArrayList<TimedTask> completed = new ArrayList<>();
 					Iterator<TimedTask> it = manager.timers.iterator();
 					while (it.hasNext()) {
-						TimedTask item2 = it.next();
+						TimedTask timer = it.next();
 						// Every timer with this id is cancelled. OneShot timers are then dropped,
 						// Persistent ones are re-initialized on the host, and any other type stays
 						// cancelled in the list.
-						if (item2.getId().equals(cameraId)) {
-							item2.cancel();
-							if (item2.getType() == TaskType.OneShot) {
-								completed.add(item2);
-							} else if (item2.getType() == TaskType.Persistent) {
-								item2.initialize(manager.host);
+						if (timer.getId().equals(timerId)) {
+							timer.cancel();
+							if (timer.getType() == TaskType.OneShot) {
+								completed.add(timer);
+							} else if (timer.getType() == TaskType.Persistent) {
+								timer.initialize(manager.host);
 							}
 						}
 					}
@@ -200,32 +197,31 @@ public final class RunnableDispatcher implements Runnable {
 				}
 			}
 			case 22: {
-				AdInstance this_ = (AdInstance) target;
-				CachedAd adCache = (CachedAd) argument;
-				// Zero means no click blocking. It stays zero when there are no primary configs or
+				AdInstance adInstance = (AdInstance) target;
+				CachedAd cachedAd = (CachedAd) argument;
+				// Zero means no click blocking. It stays zero when there are no block configs or
 				// none for this ad type.
 				long blockTime = 0;
-				if (!this_.primaryConfigs.isEmpty()) {
-					AdConfig.BlockCover config = this_.primaryConfigs.get(adCache.adType.key);
+				if (!adInstance.blockConfigs.isEmpty()) {
+					AdConfig.BlockCover config = adInstance.blockConfigs.get(cachedAd.adType.key);
 					if (config != null) {
 						// The block applies only to a random share of shows, given in percent.
-						if (new Random().nextInt(100) >= config.rate ? false : true) {
+						if (new Random().nextInt(100) < config.rate) {
 							blockTime = config.delay;
 						}
 					}
 				}
 				if (com.facebook.appevents.l_2.b) {
-					com.facebook.appevents.l_2.s(this_.placeId, adCache.adType, "show", TextJoin.join("blockQuickClickTime->", blockTime));
+					com.facebook.appevents.l_2.s(adInstance.placeId, cachedAd.adType, "show", "blockQuickClickTime->" + blockTime);
 				}
 				if (blockTime > 0) {
 					// Blocking applies only while the current activity is an ad activity.
 					// Otherwise the delay is dropped.
-					Lazy<AdActivityManager> adActivityManager = AdActivityManager.instance;
-					Activity activityWeakReference = AdActivityManager.Companion.getInstance().currentActivity;
-					if (activityWeakReference != null) {
+					Activity activity = AdActivityManager.getInstance().currentActivity;
+					if (activity != null) {
 						try {
-							if (AdActivityManager.Companion.isAdActivity(activityWeakReference)) {
-								ClickGuard.blockFor(activityWeakReference, blockTime);
+							if (AdActivityManager.isAdActivity(activity)) {
+								ClickGuard.blockFor(activity, blockTime);
 								return;
 							}
 						} catch (Throwable ignore) {

@@ -37,19 +37,19 @@ object l_2 {
 
     // Shows of this type across all places.
     @JvmStatic
-    fun g(type: AdType): Int = prefs()?.getInt("show_count_${type.key}", 0) ?: 0
+    fun showCount(type: AdType): Int = prefs()?.getInt("show_count_${type.key}", 0) ?: 0
 
     // Shows of this type at this place.
     @JvmStatic
-    fun o(type: AdType, place: String): Int = prefs()?.getInt("show_count_${place}_${type.key}", 0) ?: 0
+    fun placeShowCount(type: AdType, place: String): Int = prefs()?.getInt("show_count_${place}_${type.key}", 0) ?: 0
 
     // Counts one show in both counters.
     @JvmStatic
-    fun u(type: AdType, place: String) {
+    fun countShow(type: AdType, place: String) {
         val sp = prefs() ?: return
         sp.edit()
-            .putInt("show_count_${type.key}", g(type) + 1)
-            .putInt("show_count_${place}_${type.key}", o(type, place) + 1)
+            .putInt("show_count_${type.key}", showCount(type) + 1)
+            .putInt("show_count_${place}_${type.key}", placeShowCount(type, place) + 1)
             .apply()
     }
 

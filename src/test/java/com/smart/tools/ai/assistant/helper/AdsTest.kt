@@ -150,7 +150,7 @@ class AdsTest {
     fun layerOverItsPlaceLimitIsSkipped() {
         ConfigCache.load(config(true,
             "inst_1" to place("""[["max_inst",{"unit-a":100}],["admob_inst",{"unit-b":100}]]""", ",\"limit\":{\"max_inst\":1}")))
-        l_2.u(AdType.MAX_INST, "inst_1")
+        l_2.countShow(AdType.MAX_INST, "inst_1")
         host()
         assertNull(cache.maxInterstitials["inst_1"])
         assertNotNull(cache.admobInterstitials["inst_1"])
@@ -164,7 +164,7 @@ class AdsTest {
         AdDisplayHelper.showInstAd(host, rec)
         val ad = openAd(host, AdActivity::class.java)
         assertEquals(listOf("shown:admob_inst"), rec.events)
-        assertEquals(1, l_2.g(AdType.ADMOB_INST))
+        assertEquals(1, l_2.showCount(AdType.ADMOB_INST))
         close(ad)
         assertEquals(listOf("shown:admob_inst", "closed"), rec.events)
     }
@@ -176,7 +176,7 @@ class AdsTest {
         AdDisplayHelper.showInstAd(host, rec)
         val ad = openAd(host, AppLovinFullscreenActivity::class.java)
         assertEquals(listOf("shown:max_inst"), rec.events)
-        assertEquals(1, l_2.o(AdType.MAX_INST, "inst_1"))
+        assertEquals(1, l_2.placeShowCount(AdType.MAX_INST, "inst_1"))
         close(ad)
         assertEquals(listOf("shown:max_inst", "closed"), rec.events)
         assertFalse(AdActivityManager.getInstance().isShowing)

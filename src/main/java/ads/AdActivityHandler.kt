@@ -1,3 +1,0 @@
-package ads
-
-typealias AdActivityHandler = LoadHandler

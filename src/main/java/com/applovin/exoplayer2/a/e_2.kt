@@ -1,3 +1,0 @@
-package com.applovin.exoplayer2.a
-
-typealias e_2 = revenue.AdRevenueListener
