@@ -58,7 +58,7 @@ class ChatAdapter(
         // The view type is the ChatBean role (see getItemViewType): 2 is an AI row, 1 is a user
         // row, and any other role uses the system layout.
         return when (viewType) {
-            2 -> {
+            ChatBean.RoleType.AI -> {
                 val view = LayoutInflater.from(context).inflate(2131558478, parent, false)
                 // missingId always holds the ID looked up last, so the exception names the first
                 // required child that was not found.
@@ -83,7 +83,7 @@ class ChatAdapter(
                 )
             }
             
-            1 -> {
+            ChatBean.RoleType.USER -> {
                 val view = LayoutInflater.from(context).inflate(2131558480, parent, false)
                 val text = ViewFinder.findChildView(2131362679, view) as TextView?
                     ?: throw NullPointerException(
@@ -133,7 +133,7 @@ class ChatAdapter(
         }
 
         // 处理AI消息的打字机效果
-        if (bean.role == 2) {
+        if (bean.role == ChatBean.RoleType.AI) {
             if (holder.aiBinding != null) {
                 // Only the last AI row gets loading or typing handling; earlier AI rows fall
                 // through to the else branch.
@@ -166,11 +166,10 @@ class ChatAdapter(
                                 // Both update listeners read typingText, so it must be set before
                                 // the animator starts.
                                 typingText = bean.chatContent
-                                val text = typingText
-                                val length = text.length
+                                val length = typingText.length
                                 // The text is cleared so the first frame does not flash the full
                                 // content bound above.
-                                holder.aiBinding!!.text.text = ("")
+                                holder.aiBinding!!.text.text = ""
                                 holder.aiBinding!!.loading.visibility = View.GONE
                                 holder.aiBinding!!.llContent.visibility = View.VISIBLE
 

@@ -93,12 +93,12 @@ class ConversationAdapter(
                 for (i in 0..<item.chatList!!.size) {
                     val chat: ChatBean = item.chatList!!.get(i)
                     // 跳过系统提示消息
-                    if (chat.role == 3) continue
+                    if (chat.role == ChatBean.RoleType.SYSTEM) continue
                     count++
 
-                    if (chat.role == 2) {
+                    if (chat.role == ChatBean.RoleType.AI) {
                         previewBuilder.append(" AI: ")
-                    } else if (chat.role == 1) {
+                    } else if (chat.role == ChatBean.RoleType.USER) {
                         previewBuilder.append(" You: ")
                     }
                     // Roles other than 1, 2 and 3 are appended with no prefix.

@@ -13,7 +13,7 @@ object GsonRepositoryFactory : (Scope, ParametersHolder) -> GsonRepository {
         // A new default Gson is made on each call.
         val gson = Gson()
         // Resolving this needs a UserRepository definition in scope, and DataModule registers one.
-        val userRepository: app.network.UserRepository = (scope.get(UserRepository::class))
+        val userRepository: UserRepository = scope.get(UserRepository::class)
         return GsonRepository(
             application, gson, userRepository
         )

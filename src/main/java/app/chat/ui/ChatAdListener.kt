@@ -29,7 +29,7 @@ class ChatAdListener(private val activity: ChatActivity) : AdListener {
      * comes back to ChatLoadHandler on the main thread.
      */
     override fun onAdLoaded(adType: AdType) {
-        val repository = activity.chatRepository.value
+        val repository = activity.userRepository.value
         val service = repository.buildService()
         val request = BaseRequest()
         val headers = hashMapOf<String, String>()

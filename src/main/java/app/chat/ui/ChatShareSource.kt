@@ -26,7 +26,7 @@ class ChatShareSource(private val activity: HistoryChatActivity) : ObservableOnS
         val rv = activity.binding.rv
         // With no ChatAdapter on the list, subscribe throws NullPointerException.
         val adapter = rv.adapter as ChatAdapter? ?: throw NullPointerException()
-        val sBitmap = viewCreateBitmap(adapter, rv)
+        val shareBitmap = viewCreateBitmap(adapter, rv)
         //保存到本地
         val fileUri: Uri? = try {
             val storageDir = File(activity.filesDir, "share")
@@ -37,7 +37,7 @@ class ChatShareSource(private val activity: HistoryChatActivity) : ObservableOnS
             val fos = FileOutputStream(file)
             try {
                 // PNG is lossless, so the quality value 100 is ignored.
-                sBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                 fos.flush()
             } finally {
                 fos.close()
@@ -111,12 +111,12 @@ class ChatShareSource(private val activity: HistoryChatActivity) : ObservableOnS
         val fullHeight = chatHeight
         val fullWidth = rv.measuredWidth
         //最终合成图
-        val sBitmap = Bitmap.createBitmap(
+        val shareBitmap = Bitmap.createBitmap(
             fullWidth,
             fullHeight, Bitmap.Config.RGB_565
         )
         //创建画布
-        val canvasBitmap = Canvas(sBitmap)
+        val canvasBitmap = Canvas(shareBitmap)
         val paint = Paint()
         //绘制聊天记录（从上到下排列）
         var drawHeight = 0
@@ -127,6 +127,6 @@ class ChatShareSource(private val activity: HistoryChatActivity) : ObservableOnS
             canvasBitmap.drawBitmap(bitmap!!, 0f, drawHeight.toFloat(), paint)
             drawHeight += bitmap.getHeight()
         }
-        return sBitmap
+        return shareBitmap
     }
 }

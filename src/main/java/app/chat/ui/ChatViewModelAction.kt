@@ -6,6 +6,6 @@ import com.smart.tools.ai.assistant.helper.act.ChatActivity
 class ChatViewModelAction(val activity: ChatActivity) : (ChatResult) -> Any {
     override fun invoke(it: ChatResult): Any {
         // Ignores the incoming result and always starts a new conversation.
-        return activity.chatRepository.value.createConversation()
+        return activity.userRepository.value.createConversation()
     }
 }

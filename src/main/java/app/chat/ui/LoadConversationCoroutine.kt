@@ -4,13 +4,12 @@ import app.chat.ChatAdapter
 import android.view.View
 import com.tordara.lib_room.entity.ChatBean
 import com.smart.tools.ai.assistant.helper.act.HistoryChatActivity
-import data.ConversationRepository
 
 /**
  * A missing conversation, a null chat list or an empty chat list all show the empty state.
  */
 suspend fun HistoryChatActivity.loadConversation(id: Long) {
-    this.conversation = (this.repository.value as ConversationRepository).dao.getByConversationId(id)
+    this.conversation = this.repository.value.dao.getByConversationId(id)
     if (this.conversation == null || this.conversation!!.chatList== null
         || this.conversation!!.chatList!!.isEmpty()
     ) {

@@ -1,9 +1,9 @@
 package app.chat.ui
 
+import android.text.format.DateUtils
 import android.view.View
 import com.tordara.lib_room.entity.ConversationBean
 import com.smart.tools.ai.assistant.helper.act.HistoryActivity
-import data.ConversationRepository
 import java.util.Calendar
 
 /**
@@ -12,7 +12,7 @@ import java.util.Calendar
  */
 suspend fun HistoryActivity.loadHistory() {
     val conversationList =
-        (this.repository.value as ConversationRepository).dao.getAllConversations() as ArrayList<ConversationBean>
+        this.repository.value.dao.getAllConversations() as ArrayList<ConversationBean>
     var previousTime = 0L
     val calendar = Calendar.getInstance()
     conversationList.forEach {
@@ -24,7 +24,7 @@ suspend fun HistoryActivity.loadHistory() {
             calendar.set(Calendar.SECOND, 0)
             calendar.set(Calendar.MILLISECOND, 0)
             // The window is the previous item's day, from its midnight up to the next midnight.
-            !(it.time >= calendar.timeInMillis && it.time < calendar.timeInMillis + 86400000)
+            !(it.time >= calendar.timeInMillis && it.time < calendar.timeInMillis + DateUtils.DAY_IN_MILLIS)
         } else {
             true
         }

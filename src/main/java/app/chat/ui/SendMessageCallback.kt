@@ -6,6 +6,7 @@ import app.api.ApiError
 import com.google.gson.Gson
 import com.smart.tools.ai.assistant.helper.R
 import com.smart.tools.ai.assistant.helper.act.ChatActivity
+import com.tordara.lib_room.entity.ChatBean
 import dialog.ConfirmDialog
 import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
@@ -106,7 +107,7 @@ class SendMessageCallback(
             }
             // messages must be non-empty here; only a trailing role-2 entry is filled in.
             val chat = activity.messages[activity.messages.size - 1]
-            if (chat.role == 2) {
+            if (chat.role == ChatBean.RoleType.AI) {
                 chat.chatContent = message
                 chat.time = System.currentTimeMillis()
                 // isAnimating is set before notifyItemChanged so the rebind sees it.

@@ -27,7 +27,6 @@ open class StatusBarActivity : AppCompatActivity() {
         }
         val content: View = findViewById(android.R.id.content)
         (content as ViewGroup).getChildAt(0)?.fitsSystemWindows = true
-        val window = window
         val decorView = window.decorView
         // Branches are checked newest SDK first, so the order must stay descending.
         val insetsController = when {

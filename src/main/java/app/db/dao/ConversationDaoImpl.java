@@ -20,13 +20,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ConversationDaoImpl implements ConversationDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter insertStatement;
-    public final EntityDeletionOrUpdateAdapter<ConversationBean> updateStatement;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<ConversationBean> updateAdapter;
     public final Converters converters = Converters.INSTANCE;
 
     public ConversationDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertStatement = new EntityInsertionAdapter<ConversationBean>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ConversationBean>(database) {
 
             @Override
             public final String createQuery() {
@@ -67,7 +67,7 @@ public final class ConversationDaoImpl implements ConversationDao {
                 stmt.bindString(6, jsonStr);
             }
         };
-        this.updateStatement = new EntityDeletionOrUpdateAdapter<ConversationBean>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ConversationBean>(database) {
 
             @Override
             public final String createQuery() {
@@ -94,8 +94,8 @@ public final class ConversationDaoImpl implements ConversationDao {
         final Cursor cursor = database.query(query);
         try {
             // Column indexes are looked up by name once, before the row loop.
-            int conversationId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int conversationId2 = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
             int conversationTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
             int conversationModel = CursorUtil.getColumnIndexOrThrow(cursor, "model");
             int time = CursorUtil.getColumnIndexOrThrow(cursor, "time");
@@ -104,8 +104,8 @@ public final class ConversationDaoImpl implements ConversationDao {
             ArrayList<ConversationBean> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 ConversationBean conversationBean = new ConversationBean();
-                conversationBean.setId(cursor.getLong(conversationId));
-                conversationBean.setConversationId(cursor.getLong(conversationId2));
+                conversationBean.setId(cursor.getLong(idIndex));
+                conversationBean.setConversationId(cursor.getLong(conversationIdIndex));
                 // Checked with isNull so that a NULL column becomes null, while getLong on NULL
                 // would give 0.
                 conversationBean.setConversationTitle(cursor.isNull(conversationTitle) ? null : cursor.getString(conversationTitle));
@@ -131,7 +131,7 @@ public final class ConversationDaoImpl implements ConversationDao {
         try {
             // One compiled statement is rebound and executed for every bean; the new row ids come
             // back in order.
-            long[] ids = insertStatement.insertAndReturnIdsArray(conversations);
+            long[] ids = insertionAdapter.insertAndReturnIdsArray(conversations);
             database.setTransactionSuccessful();
             return ids;
         } finally {
@@ -144,7 +144,7 @@ public final class ConversationDaoImpl implements ConversationDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateStatement.handle(conversation);
+            updateAdapter.handle(conversation);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -159,8 +159,8 @@ public final class ConversationDaoImpl implements ConversationDao {
         database.assertNotSuspendingTransaction();
         final Cursor cursor = database.query(query);
         try {
-            int conversationId2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int conversationId3 = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
             int conversationTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
             int conversationModel = CursorUtil.getColumnIndexOrThrow(cursor, "model");
             int time = CursorUtil.getColumnIndexOrThrow(cursor, "time");
@@ -169,8 +169,8 @@ public final class ConversationDaoImpl implements ConversationDao {
             // Only the first matching row is read. No match returns null.
             if (cursor.moveToFirst()) {
                 ConversationBean conversationBean = new ConversationBean();
-                conversationBean.setId(cursor.getLong(conversationId2));
-                conversationBean.setConversationId(cursor.getLong(conversationId3));
+                conversationBean.setId(cursor.getLong(idIndex));
+                conversationBean.setConversationId(cursor.getLong(conversationIdIndex));
                 conversationBean.setConversationTitle(cursor.isNull(conversationTitle) ? null : cursor.getString(conversationTitle));
                 conversationBean.setConversationModel(cursor.isNull(conversationModel) ? null : cursor.getString(conversationModel));
                 conversationBean.setTime(cursor.getLong(time));

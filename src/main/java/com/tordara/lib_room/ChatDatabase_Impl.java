@@ -65,7 +65,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The database is stored before j(db) and the open callbacks run, so they see the
+                // The database is stored before internalInitInvalidationTracker(db) and the open callbacks run, so they see the
                 // opened handle.
                 ChatDatabase_Impl.this.mDatabase = db;
                 ChatDatabase_Impl.this.internalInitInvalidationTracker(db);

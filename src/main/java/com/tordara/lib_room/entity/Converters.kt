@@ -7,14 +7,14 @@ import com.google.gson.reflect.TypeToken
 object Converters {
     // Returns an empty list when the input is empty or cannot be parsed.
     @JvmStatic
-    fun parseChatList(s: String?): ArrayList<ChatBean> {
+    fun parseChatList(json: String?): ArrayList<ChatBean> {
         val gson = Gson()
-        if (TextUtils.isEmpty(s))
+        if (TextUtils.isEmpty(json))
             return ArrayList()
         val parses = try {
             // Gson builds an ArrayList for List types, so this cast holds. A parse error or JSON
             // null gives an empty list.
-            gson.fromJson<List<ChatBean>>(s, object : TypeToken<List<ChatBean>>() {}.type) as ArrayList<ChatBean>?
+            gson.fromJson<List<ChatBean>>(json, object : TypeToken<List<ChatBean>>() {}.type) as ArrayList<ChatBean>?
         } catch (e: Exception) {
             null
         } ?: return ArrayList()

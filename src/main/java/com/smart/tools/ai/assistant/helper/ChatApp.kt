@@ -215,11 +215,8 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
         // This config is loaded into ConfigCache and then persisted under lol_ad_config_data. Its
         // MM_inst_1..3 entries line up with instanceIds through the MM_ tag prefix.
         val intervalSettings = "{\"AD_SHOW_LIMIT\":{\"admob_banner\":100,\"admob_inst\":100,\"admob_native\":100,\"max_banner\":100,\"max_inst\":100,\"max_native\":100},\"MM_inst_1\":{\"data\":[{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_1\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false},{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_1\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false}]},\"MM_inst_2\":{\"data\":[{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_2\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false},{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_2\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false}]},\"MM_inst_3\":{\"data\":[{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_3\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false},{\"after_click\":{\"admob_inst\":\"keep\",\"max_inst\":\"keep\"},\"block\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"close\":{\"admob_inst\":{\"delay\":0,\"rate\":0},\"max_inst\":{\"delay\":0,\"rate\":0}},\"config\":[[\"max_inst\",{\"YOUR_MAX_INST_UNIT_3\":100}]],\"limit\":{\"admob_inst\":100},\"cycle\":0,\"timeout\":15000,\"showIntervalEnable\":false}]},\"MM_ad_enable\":true}"
-        AdsCore.instance!!
         ConfigCache.load(intervalSettings)
-        val adsCore2 = AdsCore.instance!!
-        val sp2 = adsCore2.appContext().getSharedPreferences("jjjffagName", MODE_PRIVATE)
-        val editor = sp2.edit()
+        val editor = sp.edit()
         editor.putString("lol_ad_config_data", intervalSettings)
         // commit writes synchronously, so the config is stored before Koin starts and any network
         // call is made.
@@ -239,7 +236,7 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
         // main thread.
         if (UserSession.isUserLoggedIn()) {
             val userRepository = apiService.value
-            val apiService1 = userRepository.buildService()
+            val userService = userRepository.buildService()
             val headers = HashMap<String, String>()
             val token = prefsStore.getString2("user_access_token")
             val tokenType = prefsStore.getString2("user_token_type")
@@ -251,7 +248,7 @@ class ChatApp : BaseApplication(), Application.ActivityLifecycleCallbacks {
             }
             
             ResponseTransformer.transform(
-                apiService1.withHeaders(headers), 
+                userService.withHeaders(headers), 
                 userRepository.gson
             ).flatMap(
                 ChatEventHandler(1, LoginHandler(userRepository))

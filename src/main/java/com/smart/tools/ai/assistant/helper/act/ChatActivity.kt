@@ -55,7 +55,7 @@ class ChatActivity : StatusBarActivity() {
     var promptDialog: ConfirmDialog? = null
     var loadingDialog: LoadingDialog? = null
     var disposables: CompositeDisposable? = null
-    val chatRepository: Lazy<UserRepository> = inject()
+    val userRepository: Lazy<UserRepository> = inject()
     private val repository: ConversationRepository by inject()
 
     /** Set by a task posted in onCreate, once the screen has been drawn. */
@@ -108,7 +108,7 @@ class ChatActivity : StatusBarActivity() {
      * chat or the dialog that fits the error.
      */
     private fun createConversation(handler: (ChatResult) -> Unit) {
-        chatRepository.value.getConversationCount()
+        userRepository.value.getConversationCount()
             .flatMap(FunctionWrapper(2) { ChatViewModelAction(this)(it as ChatResult) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -125,9 +125,9 @@ class ChatActivity : StatusBarActivity() {
         // A failed send removes every row after this index
         val rollback = Ref.IntRef().apply { element = messages.size - 1 }
         val now = System.currentTimeMillis()
-        messages.add(ChatBean(1, text, now))
+        messages.add(ChatBean(ChatBean.RoleType.USER, text, now))
         // The empty AI row shows the loading view until the reply fills it
-        messages.add(ChatBean(2, "", now))
+        messages.add(ChatBean(ChatBean.RoleType.AI, "", now))
         adapter?.notifyItemRangeInserted(messages.size - 2, 2)
         layoutManager?.scrollToPosition(messages.size - 1)
         binding.tvError.text = ""
@@ -136,8 +136,8 @@ class ChatActivity : StatusBarActivity() {
         binding.llSend.visibility = View.GONE
         binding.llWaitResponse.visibility = View.VISIBLE
 
-        chatRepository.value.buildChatService()
-            .sendMessage(conversation.conversationId, SendMessageRequest(text), chatRepository.value.extraHeaders())
+        userRepository.value.buildChatService()
+            .sendMessage(conversation.conversationId, SendMessageRequest(text), userRepository.value.extraHeaders())
             .enqueue(SendMessageCallback(this, rollback, text))
     }
 
@@ -190,11 +190,5 @@ class ChatActivity : StatusBarActivity() {
         promptDialog?.dismiss()
         loadingDialog?.dismiss()
         adapter?.animator?.cancel()
-    }
-
-    companion object {
-        /** The mode FunctionWrapper reads for the create step. */
-        @JvmField
-        val defaultMode = 0
     }
 }

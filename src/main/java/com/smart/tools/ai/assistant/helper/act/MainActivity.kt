@@ -139,13 +139,13 @@ class MainActivity : StatusBarActivity() {
 
         // The count is raised and saved before it is read back. For example, a stored 4 is written
         // as 5, then read as 5, which passes the check.
-        var i = PrefsStore.getPrefs(ChatApp.instance).getInt("app_open_count", 0) + 1
-        PrefsStore.putInt2(i, "app_open_count")
+        var openCount = PrefsStore.getPrefs(ChatApp.instance).getInt("app_open_count", 0) + 1
+        PrefsStore.putInt2(openCount, "app_open_count")
         try {
-            i = PrefsStore.getPrefs(ChatApp.instance).getInt("app_open_count", 0)
+            openCount = PrefsStore.getPrefs(ChatApp.instance).getInt("app_open_count", 0)
             // The event fires once. The flag is set right after sending, so opens 6, 7 and later
             // skip it.
-            if (i >= 5 && !PrefsStore.getBoolean2("app_open_5_times", false)) {
+            if (openCount >= 5 && !PrefsStore.getBoolean2("app_open_5_times", false)) {
                 MainFuncTracker.sendEvent("event_app_open_5times")
                 PrefsStore.putBoolean2("app_open_5_times", true)
             }

@@ -41,15 +41,15 @@ open class BaseRequest {
         var language = java.util.Locale.getDefault().toLanguageTag()
 
         // 繁体中文和简体中文的语言标识判断
-        val others = language.lowercase(java.util.Locale.ENGLISH)
+        val lowerTag = language.lowercase(java.util.Locale.ENGLISH)
         // Only tags starting with zh- that contain a listed tag map to a Chinese code; every other
         // locale is sent as en. Traditional is checked first, so a tag matching both lists gives
         // zh-TW.
-        language = if (others.startsWith("zh-") && LocaleTags.traditionalTags.any { tag -> others.contains(tag) }) {
+        language = if (lowerTag.startsWith("zh-") && LocaleTags.traditionalTags.any { tag -> lowerTag.contains(tag) }) {
             "zh-TW"
-        } else if (others.startsWith("zh-") && LocaleTags.simplifiedTags.any { tag -> others.contains(tag) }) {
+        } else if (lowerTag.startsWith("zh-") && LocaleTags.simplifiedTags.any { tag -> lowerTag.contains(tag) }) {
             "zh"
-        } else if (others == "zh_TW") {
+        } else if (lowerTag == "zh_TW") {
             "zh-TW"
         } else {
             "en"
