@@ -13,7 +13,6 @@ import com.smart.tools.ai.assistant.helper.act.ChatActivity;
 import com.unity3d.services.banners.BannerView;
 import com.vungle.ads.b_2$b;
 
-import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -38,18 +37,16 @@ import t5.e_2;
  */
 public final class b_2 implements Runnable {
 
-    public final int a_5;
-    public final Object b_5;
+    public final int kind;
+    public final Object target;
 
-    public b_2(Object obj, int i) {
-        this.a_5 = i;
-        this.b_5 = obj;
+    public b_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        final int kind = this.a_5;
-        final Object target = this.b_5;
         // The kind picks which posted task runs on the captured target.
         switch (kind) {
             case 0:
@@ -129,7 +126,6 @@ public final class b_2 implements Runnable {
             // above 26.
             case 20:
                 e6.b_2 manager = (e6.b_2) target;
-                Object lock = e6.b_2.m;
                 manager.getClass();
                 g6.a_2 entry;
                 // The read and rewrite of the entry happen under the static lock m and also under

@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class c_2 implements Function0<Object> {
 
-    public final ComponentActivity a;
+    public final ComponentActivity activity;
 
     public c_2(ComponentActivity componentActivity) {
-        this.a = componentActivity;
+        this.activity = componentActivity;
     }
 
     @Override
     public final Object invoke() {
-        this.a.reportFullyDrawn();
+        this.activity.reportFullyDrawn();
         return Unit.INSTANCE;
     }
 }

@@ -14,28 +14,28 @@ import androidx.savedstate.SavedStateRegistry;
  */
 public final class d_2 implements SavedStateRegistry.SavedStateProvider {
 
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public d_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
     public final Bundle saveState() {
         // The kind picks whose state gets saved.
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
                 Bundle outState = new Bundle();
-                ((ComponentActivity) this.b).getActivityResultRegistry().onSaveInstanceState(outState);
+                ((ComponentActivity) this.target).getActivityResultRegistry().onSaveInstanceState(outState);
                 return outState;
             }
             case 1:
             case 2: {
                 // The fragments' state, under the key FragmentActivity saves it with.
                 Bundle outState = new Bundle();
-                Parcelable fragments = ((FragmentController) this.b).saveAllState();
+                Parcelable fragments = ((FragmentController) this.target).saveAllState();
                 if (fragments != null) {
                     outState.putParcelable("android:support:fragments", fragments);
                 }
@@ -43,7 +43,7 @@ public final class d_2 implements SavedStateRegistry.SavedStateProvider {
             }
             default: {
                 // Keys and values in two parallel lists, as a SavedStateHandle is restored from.
-                SavedStateHandle handle = (SavedStateHandle) this.b;
+                SavedStateHandle handle = (SavedStateHandle) this.target;
                 java.util.ArrayList keys = new java.util.ArrayList<>(handle.keys());
                 java.util.ArrayList values = new java.util.ArrayList<>();
                 for (Object key : keys) {

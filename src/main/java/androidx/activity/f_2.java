@@ -5,23 +5,20 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 public final class f_2 implements Runnable {
 
-    public final ActivityResultRegistry c;
-    public final int a;
-    public final ActivityResultContract.SynchronousResult<?> b;
+    public final ActivityResultRegistry registry;
+    public final int requestCode;
+    public final ActivityResultContract.SynchronousResult<?> result;
 
     public f_2(ActivityResultRegistry registry, int requestCode, ActivityResultContract.SynchronousResult<?> result) {
-        this.c = registry;
-        this.a = requestCode;
-        this.b = result;
+        this.registry = registry;
+        this.requestCode = requestCode;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        ActivityResultRegistry registry = this.c;
-        int requestCode = this.a;
-        Object result = this.b.getValue();
         // An unknown request code maps to no key, and the result is dropped. Without a registered
         // callback the result is kept as pending.
-        registry.dispatchResult(requestCode, result);
+        registry.dispatchResult(requestCode, result.getValue());
     }
 }

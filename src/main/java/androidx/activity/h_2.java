@@ -33,18 +33,16 @@ import sb.r_2$a;
  */
 public final class h_2 implements Runnable {
 
-    public final int a_5;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public h_2(Object obj, int i) {
-        this.a_5 = i;
-        this.b = obj;
+    public h_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        final int kind = this.a_5;
-        final Object target = this.b;
         // The kind picks which posted task runs on the captured target.
         switch (kind) {
             case 0:
@@ -129,7 +127,7 @@ public final class h_2 implements Runnable {
                 ActivityHistoryBinding binding;
                 // An empty list hides the loading and chat views and shows the empty view.
                 // Otherwise the loading and empty views are hidden, the chat view is shown, and
-                // the adapter is refreshed. 8 is View.GONE and 0 is View.VISIBLE.
+                // the adapter is refreshed.
                 if (activity.conversations.isEmpty()) {
                     binding = activity.binding;
                     if (binding == null) {
@@ -138,19 +136,19 @@ public final class h_2 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.loadingLayout.root.setVisibility(8);
+                    binding.loadingLayout.root.setVisibility(View.GONE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.llChat.setVisibility(8);
+                    binding.llChat.setVisibility(View.GONE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.llEmpty.setVisibility(0);
+                    binding.llEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
                 binding = activity.binding;
@@ -158,19 +156,19 @@ public final class h_2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.loadingLayout.root.setVisibility(8);
+                binding.loadingLayout.root.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.llEmpty.setVisibility(8);
+                binding.llEmpty.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.llChat.setVisibility(0);
+                binding.llChat.setVisibility(View.VISIBLE);
                 // With no adapter, the chat view is still shown but its list is not refreshed.
                 RecyclerView.Adapter<?> adapter = activity.adapter;
                 if (adapter != null) {

@@ -30,18 +30,16 @@ import sb.z_2$a;
  */
 public final class j_2 implements Runnable {
 
-    public final int a_5;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public j_2(Object obj, int i) {
-        this.a_5 = i;
-        this.b = obj;
+    public j_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        final int kind = this.a_5;
-        final Object target = this.b;
         // The kind picks which posted task runs on the captured target.
         switch (kind) {
             case 1:

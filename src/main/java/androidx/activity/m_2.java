@@ -10,15 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class m_2 implements OnBackInvokedCallback {
 
-    public final Function0<?> a;
+    public final Function0<?> onBackInvoked;
 
     public m_2(Function0<?> onBackInvoked) {
-        this.a = onBackInvoked;
+        this.onBackInvoked = onBackInvoked;
     }
 
     @Override
     public final void onBackInvoked() {
-        Function0<?> onBackInvoked = this.a;
         // A null function throws NullPointerException on the back event, not at construction.
         Intrinsics.checkNotNullParameter(onBackInvoked, "$onBackInvoked");
         onBackInvoked.invoke();

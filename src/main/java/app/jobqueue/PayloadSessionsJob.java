@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
-import java.util.List;
 
 import job.ActionContext;
 import job.BaseJob;
@@ -51,7 +50,6 @@ public final class PayloadSessionsJob
     public static final Tracker tracker;
 
     static {
-        List<String> jobIds = JobConstants.JOB_IDS;
         Logger logger = DiagnosticLog.getLogger();
         // The same logger is passed for both logger arguments.
         tracker = TrackerFactory.createTracker(
