@@ -62,7 +62,7 @@ import view.reveal.RevealAnimatorListener
 import view.reveal.RevealAnimators
 import view.reveal.RevealFrameLayout
 
-/** The library copies (issue 9, LIBS), each used the way its caller would. */
+/** The library copies, each used the way its caller would. */
 @RunWith(RobolectricTestRunner::class)
 class LibsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * App start, Koin wiring and the server API (issue 3), through ChatApp against the stand-in server.
+ * App start, Koin wiring and the server API, through ChatApp against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetTest {
