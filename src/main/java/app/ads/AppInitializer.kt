@@ -6,8 +6,6 @@ import app.network.UserRepository
 import com.smart.tools.ai.assistant.helper.ChatApp
 
 object AppInitializer {
-    val initFlag = 0
-
     init {
         // Lazy holder for the repository; the result is not kept.
         lazy { UserRepository(ChatApp.instance) }
